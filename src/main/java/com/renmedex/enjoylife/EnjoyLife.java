@@ -1,0 +1,3 @@
+package com.renmedex.enjoylife;
+
+public final class EnjoyLife{}

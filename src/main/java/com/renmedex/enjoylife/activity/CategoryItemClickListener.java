@@ -1,0 +1,22 @@
+package com.renmedex.enjoylife.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ssx.five.model.ItemBean;
+
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+
+    final MainActivity activity;
+
+    CategoryItemClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        this.activity.localText.setText(this.activity.circleItems[position]);
+        this.activity.circlePopup.dismiss();
+        this.activity.loadMessageDetail(((ItemBean) this.activity.pendingItems.get(position)).getId());
+    }
+}

@@ -1,0 +1,60 @@
+package com.renmedex.enjoylife.activity;
+
+import android.content.Context;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+import com.ssx.five.model.UserPrefs;
+
+/**
+ * Despite its name, on success this stores the constructor's string as the phone or the user name,
+ * depending on changingPhone.
+ */
+class ChangeUserInforUploadHandler extends NetworkErrorHandler {
+	final ChangeUserInfor activity;
+	private final String imagePath;
+
+	ChangeUserInforUploadHandler(ChangeUserInfor infor, Context context, String imagePath) {
+		super(context);
+		this.activity = infor;
+
+		this.imagePath = imagePath;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String data = StringUtils.bytesToString(responseBody);
+		Logger.debug(data);
+
+		try {
+			JSONObject json = new JSONObject(data);
+			// getBoolean throws when "success" is missing. In that case the catch logs it and the
+			// screen stays open.
+			boolean result = json.getBoolean("success");
+
+			if (result) {
+				if (activity.changingPhone) {
+					UserPrefs.getInstance(activity.getActivity()).setPhone(imagePath);
+
+					activity.finish();
+				} else {
+					UserPrefs.getInstance(activity.getActivity()).setUserName(imagePath);
+
+					activity.finish();
+				}
+			} else {
+				ToastUtils.showToast(activity.getActivity(), "头像上传失败！");
+			}
+		}
+		catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

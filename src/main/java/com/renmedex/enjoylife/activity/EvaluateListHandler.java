@@ -1,0 +1,43 @@
+package com.renmedex.enjoylife.activity;
+
+import android.content.Context;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+/**
+ * Response handler for EvaluateActivity.
+ */
+class EvaluateListHandler extends NetworkErrorHandler {
+
+    private final EvaluateActivity activity;
+
+    EvaluateListHandler(EvaluateActivity baseActivity, Context context) {
+        super(context);
+
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+
+        String msg = StringUtils.bytesToString(arg2);
+        Logger.log(msg);
+
+        activity.tagList = JsonParser.parseTitleList(msg);
+        if(activity.tagList != null &&
+                activity.tagList.size() != 0){
+
+            activity.tagViews = new ArrayList<>();
+            activity.initStatusBar();
+
+        }
+    }
+
+}

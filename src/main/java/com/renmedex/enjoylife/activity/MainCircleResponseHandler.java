@@ -1,0 +1,56 @@
+package com.renmedex.enjoylife.activity;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+import com.ssx.five.model.ItemBean;
+import com.ssx.five.model.ListResultBean;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Fills circleItems with the circle names, then asks owner.handler to show them.
+ */
+class MainCircleResponseHandler extends NetworkErrorHandler {
+
+	final MainActivity owner;
+
+	MainCircleResponseHandler(MainActivity owner, Context context) {
+		super(context);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String result = StringUtils.bytesToString(responseBody);
+		
+		Logger.log(MainActivity.tag2, result);
+		ListResultBean listBean = JsonParser.parseCircleList(result, true);
+		if (listBean.isSuccess()) {
+			// An empty or missing list returns here and leaves circleItems unchanged.
+			owner.pendingItems = listBean.getItems();
+			if (owner.pendingItems == null || owner.pendingItems.size() == 0) {
+				return;
+			}
+
+			// circleItems[i] is the name of pendingItems[i], so the two share indexes.
+			owner.circleItems = new String[owner.pendingItems.size()];
+			for (int i = 0; i < owner.pendingItems.size(); i++) {
+				ItemBean item = (ItemBean) owner.pendingItems.get(i);
+				owner.circleItems[i] = item.getName();
+			}
+
+			Message message = Message.obtain();
+			// what carries pageIndex, matching the message sent from the circle button.
+			message.what = owner.pageIndex;
+			owner.handler.sendMessage(message);
+		} else {
+			ToastUtils.showToast(owner.getActivity(), "获取数据失败！");
+		}
+	}
+}

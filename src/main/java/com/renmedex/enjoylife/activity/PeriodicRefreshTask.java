@@ -1,0 +1,20 @@
+package com.renmedex.enjoylife.activity;
+
+import com.renmedex.enjoylife.util.Logger;
+
+import java.util.TimerTask;
+
+class PeriodicRefreshTask extends TimerTask {
+
+    final MainActivity activity;
+
+    PeriodicRefreshTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Logger.log("timeTask");
+        this.activity.loadMessageDetail(this.activity.location.getId());
+    }
+}

@@ -1,0 +1,67 @@
+package com.renmedex.enjoylife.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+import com.ssx.five.model.PairBean;
+import com.ssx.five.model.TaskBean;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Order submission response handler for RewardDoActivity.
+ */
+class RewardDoSubmitHandler extends NetworkErrorHandler {
+
+    private final RewardDoActivity activity;
+    /**
+     * Order data handed to the payment screen on success.
+     */
+    private final TaskBean order;
+
+    RewardDoSubmitHandler(RewardDoActivity baseActivity, Context context, TaskBean task) {
+        super(context);
+
+        this.activity = baseActivity;
+        this.order = task;
+    }
+
+    @Override
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+        super.onFailure(arg0, arg1, arg2, arg3);
+        activity.submitting = false;
+    }
+
+    @Override
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+
+        String msg = StringUtils.bytesToString(arg2);
+        Logger.log(activity.tag, msg);
+
+        PairBean result = JsonParser.parseIdNumberResult(msg);
+
+        if(result.getResult().isSuccess()){
+            Intent intent = new Intent(activity.getActivity(), PayActivity.class);
+            intent.putExtra("from", "do");
+            intent.putExtra("orderId",result.getOrderId());
+            intent.putExtra("orderNum", result.getOrderNum());
+            intent.putExtra("price", order.getPrice());
+            intent.putExtra("title", order.getTitle());
+            intent.putExtra("body", order.getBody());
+            activity.startActivity(intent);
+            activity.finish();
+
+        }else{
+            activity.submitting = false;
+
+            ToastUtils.showToast(activity.getActivity(), "下单失败");
+        }
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.renmedex.enjoylife.activity;
+
+import com.fentero.datepicker.wheelview.WheelView;
+import com.fentero.datepicker.wheelview.d;
+import com.renmedex.enjoylife.util.Logger;
+
+/**
+ * Wheel listener for RewardDoActivity.
+ */
+class RewardDoWheelListener implements d {
+
+    private final RewardDoActivity activity;
+
+    RewardDoWheelListener(RewardDoActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    /**
+     * No action on this callback.
+     */
+    @Override
+    public void a(WheelView wheel) {
+
+    }
+
+    /**
+     * Stores the current wheel index in the activity. RewardDoTimeClickListener adds pickerHour as
+     * days, uses pickerMinute plus 8 as the hour and pickerIndex times 10 as the minutes.
+     */
+    @Override
+    public void b(WheelView wheel) {
+        // 设置新预约时间
+        if (wheel == activity.dayWheel) {
+            Logger.log(activity.tag, "dayWheelView:" + wheel.getCurrentItem());
+            activity.pickerHour = wheel.getCurrentItem();
+
+        } else if (wheel == activity.monthWheel) {
+            Logger.log(activity.tag, "hourWheelView:" + wheel.getCurrentItem());
+            activity.pickerMinute = wheel.getCurrentItem();
+
+        } else {
+            Logger.log(activity.tag, "minuteWheelView:" + wheel.getCurrentItem());
+            activity.pickerIndex = wheel.getCurrentItem();
+
+        }
+    }
+
+}

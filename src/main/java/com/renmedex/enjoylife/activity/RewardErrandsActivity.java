@@ -1,0 +1,87 @@
+package com.renmedex.enjoylife.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.base.BaseActivity;
+import com.renmedex.enjoylife.util.ApiClient;
+import com.renmedex.enjoylife.util.ApiConfig;
+import com.renmedex.enjoylife.util.ImageHelper;
+import com.loopj.android.http.RequestParams;
+import com.ssx.five.model.InfoBean;
+import com.ssx.five.model.UserPrefs;
+import com.ssx.five.view.CycleViewListener;
+import com.ssx.five.view.CycleViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Entry screen with buy, send and do buttons and a cycling advert banner.
+ */
+public class RewardErrandsActivity extends BaseActivity {
+
+	List tasks;
+	CycleViewPager cycleViewPager;
+	private List imageUrls = new ArrayList();
+	private CycleViewListener pageListener = new ErrandsItemClickListener(this);
+	private RewardErrandsClickListener clickListener;
+
+	/**
+	 * Requests the advert list for position "luckytask" in the user's circle; RewardErrandsHandler
+	 * receives the reply.
+	 */
+	private void submitTask() {
+		RequestParams params = new RequestParams("position", "luckytask");
+		params.put("position", "luckytask");
+		params.put("circle_id", UserPrefs.getInstance(getContext()).getUserCircle());
+		ApiClient.post(ApiConfig.ADVERT_LIST_URL, params, new RewardErrandsHandler(this, getContext()));
+	}
+
+	@SuppressLint("NewApi")
+	final void setupCycleViewPager() {
+		cycleViewPager = (CycleViewPager) getFragmentManager()
+				.findFragmentById(R.id.fragment_cycle_viewpager_content);
+		// The last item goes first and the first item last so the pager can wrap around
+		imageUrls.add(ImageHelper.loadImage(this,
+				ApiConfig.BASE_URL + ((InfoBean) tasks.get(tasks.size() - 1)).getContent()));
+
+		for (int i = 0; i < tasks.size(); i++) {
+			imageUrls.add(ImageHelper.loadImage(this,
+					ApiConfig.BASE_URL + ((InfoBean) tasks.get(i)).getContent()));
+		}
+
+		imageUrls.add(ImageHelper.loadImage(this,
+				ApiConfig.BASE_URL + ((InfoBean) tasks.get(0)).getContent()));
+
+		cycleViewPager.setInfinite(true);
+		cycleViewPager.setData(imageUrls, tasks, pageListener);
+		cycleViewPager.setAutoPlay(true); // 是否自动轮播
+		// Auto-play advances every 2000 ms.
+		cycleViewPager.setInterval(2000);
+		cycleViewPager.start();
+	}
+
+	@Override
+	public void initView() {
+		titleId = R.string.activity_RewardErrands;
+		super.initView();
+
+		findViewById(R.id.activity_reward_buy).setOnClickListener(clickListener);
+		findViewById(R.id.activity_reward_send).setOnClickListener(clickListener);
+		findViewById(R.id.activity_reward_do).setOnClickListener(clickListener);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_rewarderrands);
+
+		// Must exist before initView attaches it to the three buttons.
+		clickListener = new RewardErrandsClickListener(this);
+
+		initView();
+		submitTask();
+	}
+}

@@ -1,0 +1,44 @@
+package com.renmedex.enjoylife.activity;
+
+import com.fentero.datepicker.wheelview.WheelView;
+import com.fentero.datepicker.wheelview.d;
+import com.renmedex.enjoylife.util.Logger;
+
+/**
+ * Wheel listener for RewardSendActivity.
+ */
+class RewardSendWheelListener implements d {
+
+    private final RewardSendActivity activity;
+
+    RewardSendWheelListener(RewardSendActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    /**
+     * No action on this callback.
+     */
+    @Override
+    public void a(WheelView wheel) {
+
+    }
+
+    @Override
+    public void b(WheelView wheel) {
+        // 设置新预约时间
+        if (wheel == activity.yearWheel) {
+            Logger.log(activity.tag, "dayWheelView:" + wheel.getCurrentItem());
+            activity.pickerHour = wheel.getCurrentItem();
+
+        } else if (wheel == activity.monthWheel) {
+            Logger.log(activity.tag, "hourWheelView:" + wheel.getCurrentItem());
+            activity.pickerMinute = wheel.getCurrentItem();
+
+        } else {
+            Logger.log(activity.tag, "minuteWheelView:" + wheel.getCurrentItem());
+            activity.pickerIndex = wheel.getCurrentItem();
+
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.renmedex.enjoylife.activity;
+
+import android.content.Context;
+
+import com.baidu.mapapi.model.LatLng;
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+import com.ssx.five.model.ResultBean;
+import com.ssx.five.bean.ShopBean;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+class ShopListResponseHandler extends NetworkErrorHandler {
+
+    final MainActivity activity;
+
+    ShopListResponseHandler(MainActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
+        String response = StringUtils.bytesToString(bytes);
+        Logger.log(MainActivity.tag2, response);
+        ResultBean result = JsonParser.parseCircleDetail(response);
+        if (result != null) {
+            this.activity.location = result.getLocation();
+            this.activity.user.setLocationId(this.activity.location.getId());
+            this.activity.localText.setText(this.activity.location.getName());
+            this.activity.unusedList = result.getPoints();
+            this.activity.points = new ArrayList();
+
+            for (int i = 0; i < this.activity.unusedList.size(); ++i) {
+                this.activity.points.add(new LatLng(((ShopBean) this.activity.unusedList.get(i)).getLatitude(), ((ShopBean) this.activity.unusedList.get(i)).getLongitude()));
+            }
+
+            this.activity.initStatusBar();
+        } else {
+            ToastUtils.showToast(activity.getActivity(), "获取数据失败！");
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.renmedex.enjoylife.activity;
+
+class SplashDelayRunnable implements Runnable {
+
+    final MainActivity activity;
+
+    SplashDelayRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Thread.sleep(3000L);
+            this.activity.firstBackPress = true;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

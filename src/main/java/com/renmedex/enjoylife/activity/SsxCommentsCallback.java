@@ -1,0 +1,49 @@
+package com.renmedex.enjoylife.activity;
+
+import android.content.Context;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+import com.ssx.five.model.ContactBean;
+import com.ssx.five.model.UserCommentListResult;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.List;
+
+class SsxCommentsCallback extends NetworkErrorHandler {
+    final SsxInformationActivity activity;
+    SsxCommentsCallback(SsxInformationActivity activity, Context context){
+        super(context);
+        this.activity = activity;
+    }
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String str = StringUtils.bytesToString(responseBody);
+        Logger.log(str);
+        UserCommentListResult result = JsonParser.parseEvaluations(str);
+        // result is used without a null check, so parseEvaluations must always return an object.
+        if(result.isSuccess()){
+            List<ContactBean> list = result.getList();
+            activity.evaluateList.addAll(list);
+            // Paging stops only when the loaded list size equals count exactly.
+            if(activity.evaluateList.size() == activity.count){
+                activity.firstLoad = false;
+            } else {
+                // The cursor for the next page is the last item's createTime, a numeric string
+                // parsed as a long and formatted as yyyy-MM-dd HH:mm:ss. An empty page makes
+                // list.get(-1) throw.
+                activity.createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", Long.valueOf(list.get(list.size() - 1).getCreateTime()).longValue());
+            }
+            activity.evaluateAdapter.notifyDataSetChanged();
+            activity.evaluateListView.onPullDownRefreshComplete();
+            activity.evaluateListView.onPullUpRefreshComplete();
+            activity.evaluateListView.setHasMoreData(activity.firstLoad);
+        }else {
+            ToastUtils.showToast(activity.getActivity(), "获取用户评论失败！");
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.renmedex.enjoylife.activity;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.AppConfig;
+import com.renmedex.enjoylife.util.FileUtil;
+import com.renmedex.enjoylife.util.PrefsManager;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VersionCheckHandler extends NetworkErrorHandler {
+
+    final MainActivity activity;
+
+    VersionCheckHandler(MainActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
+        if (statusCode == 200) {
+            try {
+                String e = new String(bytes, "UTF-8");
+                Log.i(MainActivity.tag2, e);
+                JSONObject fileName = new JSONObject(e);
+                this.activity.downloadDir = fileName.getString("code");
+                // Keep only the integer part of the version code
+                int dotIndex = this.activity.downloadDir.indexOf(".");
+                if (dotIndex != -1) {
+                    this.activity.downloadDir = this.activity.downloadDir.substring(0, dotIndex);
+                }
+                this.activity.versionUrl = fileName.getString("downloadUrl");
+                String version = PrefsManager.getInstance(this.activity.getActivity()).getString("version");
+                version = version == null ? "" : version;
+                // Offer the update only if it is newer and was not skipped before
+                if (Integer.valueOf(this.activity.downloadDir).intValue() > AppConfig.getVersionCode(this.activity.getActivity())
+                        && !version.equals(this.activity.downloadDir)) {
+                    File file = FileUtil.getCacheFile(this.activity.getActivity(), this.activity.downloadDir + "SsxFive.apk");
+                    if (file.exists()) {
+                        String finish = PrefsManager.getInstance(this.activity.getActivity()).getString("finish");
+                        if (finish != null && finish.equals("yes")) {
+                            this.activity.installApk(file);
+                        } else {
+                            file.delete();
+                            this.activity.showUpdateDialog();
+                        }
+                    } else {
+                        this.activity.showUpdateDialog();
+                    }
+                }
+            } catch (UnsupportedEncodingException ex) {
+                ex.printStackTrace();
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.renmedex.enjoylife.order;
+
+import android.view.View;
+
+/**
+ * Keeps the task id and bind-time position for acceptOrder.
+ */
+class AcceptClickListener2 implements View.OnClickListener {
+
+	private String orderId;
+	private int position;
+
+	final TakingOrderFragment fragment;
+
+	public AcceptClickListener2(TakingOrderFragment fragmentTakingOrderFragment,
+			String orderId, int position) {
+		fragment = fragmentTakingOrderFragment;
+
+		this.orderId = orderId;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Fires a request on every tap; repeated taps are not filtered.
+		fragment.acceptOrder(orderId, position);
+
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.renmedex.enjoylife.order;
+
+import android.content.Context;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+
+import cz.msebera.android.httpclient.Header;
+
+/**接抢单*/
+class AcceptOrderCallback extends NetworkErrorHandler {
+		final RunningOrderFragment fragment;
+		private final int position;
+
+		AcceptOrderCallback(RunningOrderFragment fragment, Context context, int position) {
+			super(context);
+			this.fragment = fragment;
+			this.position = position;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+			String result = StringUtils.bytesToString(responseBody);
+			Logger.log(RunningOrderFragment.tag, result);
+			if (JsonParser.parseResult(result).isSuccess()) {
+				ToastUtils.showToast(fragment.getActivity(), "接单成功，请及时送达！");
+				fragment.orders.remove(position);
+				fragment.adapter.notifyDataSetChanged();
+			} else {
+				ToastUtils.showToast(fragment.getActivity(), "抱歉，接单失败！");
+			}
+		}
+	}

@@ -1,0 +1,49 @@
+package com.renmedex.enjoylife.order;
+
+import android.content.Context;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * On success, removes the accepted task from the list.
+ */
+class AcceptOrderCallback2 extends NetworkErrorHandler {
+	final TakingOrderFragment fragment;
+
+	/**
+	 * Row index from bind time.
+	 */
+	private final int position;
+
+	AcceptOrderCallback2(TakingOrderFragment takingOrderFragment, Context context,
+			int position) {
+		super(context);
+
+		fragment = takingOrderFragment;
+		this.position = position;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String response = StringUtils.bytesToString(responseBody);
+		Logger.log(TakingOrderFragment.TAG, response);
+		if (JsonParser.parseResult(response).isSuccess()) {
+
+			ToastUtils.showToast(fragment.getActivity(), "接单成功，请及时送达！");
+
+			// Assumes the list has not changed since the row was bound. Otherwise another task is
+			// removed, or remove throws IndexOutOfBoundsException.
+			fragment.items.remove(position);
+
+			fragment.adapter.notifyDataSetChanged();
+		} else {
+			ToastUtils.showToast(fragment.getActivity(), "抱歉，接单失败！");
+		}
+	}
+}

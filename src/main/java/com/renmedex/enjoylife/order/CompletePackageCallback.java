@@ -1,0 +1,35 @@
+package com.renmedex.enjoylife.order;
+
+import android.content.Context;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+
+import cz.msebera.android.httpclient.Header;
+
+class CompletePackageCallback extends NetworkErrorHandler {
+		final RunningPackageFragment fragment;
+		private final int position;
+
+		CompletePackageCallback(RunningPackageFragment fragment, Context context, int position) {
+			super(context);
+			this.fragment = fragment;
+			this.position = position;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+			String result = StringUtils.bytesToString(responseBody);
+			Logger.log("RunningPackageFragment", result);
+			if (JsonParser.parseResult(result).isSuccess()) {
+				ToastUtils.showToast(fragment.getActivity(), "恭喜，订单已完成！");
+				fragment.orders.remove(position);
+				fragment.adapter.notifyDataSetChanged();
+			} else {
+				ToastUtils.showToast(fragment.getActivity(), "抱歉，请稍后再试！");
+			}
+		}
+	}

@@ -1,0 +1,49 @@
+package com.renmedex.enjoylife.order;
+
+import android.content.Context;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.ssx.five.model.OrderDetailResult;
+import com.ssx.five.model.TaskBean;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Writes the parsed task straight into the fragment's views, so those views must still exist when
+ * the reply arrives.
+ */
+class OrderDetailsResponseHandler extends NetworkErrorHandler {
+	final OrderDetailsFragment fragment;
+
+	OrderDetailsResponseHandler(OrderDetailsFragment fragment, Context context) {
+		super(context);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		String temp = StringUtils.bytesToString(arg2);
+		// A null body is ignored and the views keep their layout text.
+		if (temp != null) {
+			Logger.log(OrderDetailsFragment.TAG, temp);
+			OrderDetailResult result = JsonParser.parseTaskDetail(temp);
+			// A failed result changes nothing and shows no message.
+			if (result.getResult().isSuccess()) {
+				TaskBean bean = result.getTask();
+				fragment.typeView.setText(bean.getType());
+				StringUtils.setFormattedText(fragment.pickupAddrView, bean.getPickupAddress());
+				StringUtils.setFormattedText(fragment.goodsView, bean.getGoods());
+				StringUtils.setFormattedText(fragment.destAddrView, bean.getDestAddress());
+				StringUtils.setFormattedText(fragment.priceView, bean.getPrice());
+				StringUtils.setFormattedText(fragment.userNameView, bean.getUserName());
+				StringUtils.setFormattedText(fragment.userPhoneView, bean.getUserPhone());
+				StringUtils.setFormattedText(fragment.ssxNameView, bean.getSsxName());
+				StringUtils.setFormattedText(fragment.ssxPhoneView, bean.getSsxPhone());
+			}
+		}
+	}
+
+}

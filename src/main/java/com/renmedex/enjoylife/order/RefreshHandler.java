@@ -1,0 +1,28 @@
+package com.renmedex.enjoylife.order;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * The no-argument Handler binds to the Looper of the thread that creates it.
+ */
+class RefreshHandler extends Handler {
+	final FinishOrderFragment fragment;
+
+	RefreshHandler(FinishOrderFragment fragmentFinishOrderFragment) {
+		super();
+		fragment = fragmentFinishOrderFragment;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+
+		// Only message code 1 triggers a list request; other codes are ignored.
+		if (paramMessage.what == 1)
+		{
+			fragment.requestOrders();
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.renmedex.enjoylife.order;
+
+import android.content.Context;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+import com.ssx.five.model.ApiResult;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * The server message is shown whether or not the reminder succeeded. No fragment state changes.
+ */
+class ReminderHandler extends NetworkErrorHandler {
+
+	final OrderStatusFragment fragment;
+
+	ReminderHandler(OrderStatusFragment fragment, Context context) {
+		super(context);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		String jsonStr = StringUtils.bytesToString(arg2);
+		Logger.debug(fragment.logTag, jsonStr);
+		ApiResult result = JsonParser.parseResult(jsonStr);
+		ToastUtils.showToast(fragment.getActivity(), result.getMessage());
+	}
+}

@@ -1,0 +1,28 @@
+package com.renmedex.enjoylife.order;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Bound to the creating thread's Looper. It receives the delayed message 1 that refresh() posts.
+ */
+class RunningSendWaterHandler extends Handler {
+	final RunningSendWaterFragment fragment;
+
+	RunningSendWaterHandler(RunningSendWaterFragment runningSendWaterFragment) {
+		super();
+		fragment = runningSendWaterFragment;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+
+		// Any code other than 1 is ignored.
+		if (paramMessage.what == 1)
+		{
+			fragment.requestOrders();
+		}
+	}
+
+}

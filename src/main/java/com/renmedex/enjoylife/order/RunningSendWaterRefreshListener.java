@@ -1,0 +1,26 @@
+package com.renmedex.enjoylife.order;
+
+import com.ssx.five.view.OnPullListener;
+import com.ssx.five.view.PullToRefreshBase;
+
+/**
+ * Pull-up loads the next page from the current createTime cursor. Pull-down does nothing, and pull
+ * refresh is disabled anyway.
+ */
+class RunningSendWaterRefreshListener implements OnPullListener {
+	final RunningSendWaterFragment2 fragment;
+
+	RunningSendWaterRefreshListener(RunningSendWaterFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		fragment.loadData();
+	}
+}

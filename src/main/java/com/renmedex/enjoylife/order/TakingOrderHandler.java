@@ -1,0 +1,28 @@
+package com.renmedex.enjoylife.order;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Bound to the creating thread's Looper; it runs the delayed loads.
+ */
+class TakingOrderHandler extends Handler {
+	final TakingOrderFragment fragment;
+
+	TakingOrderHandler(TakingOrderFragment takingOrderFragment) {
+		super();
+		fragment = takingOrderFragment;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+
+		// Only code 1 loads; other codes are ignored.
+		if (paramMessage.what == 1)
+		{
+			fragment.loadData();
+		}
+	}
+
+}

@@ -1,0 +1,110 @@
+package com.renmedex.enjoylife.order;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renmedex.enjoylife.R;
+import com.ssx.five.model.OrderBean;
+
+/**
+ * 抢接单列表适配器
+ * 
+ *
+ */
+class TakingPackageAdapter extends BaseAdapter {
+/**
+ * Rows are read straight from fragment.items, so every change to that list must be followed by
+ * notifyDataSetChanged.
+ */
+final TakingPackageFragment fragment;
+	@Override
+	public int getCount() {
+		return fragment.items == null ? 0 : fragment.items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return fragment.items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// The row id is just its position.
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		TakingPackageViewHolder holder = null;
+		// Views are looked up once per inflated row and cached in the tag. Recycled rows reuse the
+		// holder.
+		if (convertView == null) {
+			holder = new TakingPackageViewHolder(this);
+			convertView = fragment.inflater.inflate(
+					R.layout.item_xs_wate_and_package, null);
+			holder.numText = (TextView) convertView
+					.findViewById(R.id.activity_num);
+			holder.statusText = (TextView) convertView
+					.findViewById(R.id.activity_statu);
+			holder.nameText = (TextView) convertView
+					.findViewById(R.id.activity_name);
+			holder.phoneText = (TextView) convertView
+					.findViewById(R.id.activity_phone);
+			holder.addressText = (TextView) convertView
+					.findViewById(R.id.activity_address);
+			holder.remarkText = (TextView) convertView
+					.findViewById(R.id.activity_remark);
+			holder.priceText = (TextView) convertView
+					.findViewById(R.id.activity_price);
+			holder.payStatusText = (TextView) convertView
+					.findViewById(R.id.activity_paystatu);
+			holder.sendTypeText = (TextView) convertView
+					.findViewById(R.id.activity_sendtype);
+			holder.timeBlock = (LinearLayout) convertView
+					.findViewById(R.id.activity_time_block);
+			holder.preTimeText = (TextView) convertView
+					.findViewById(R.id.activity_pretime);
+
+			holder.acceptButton = (Button) convertView
+					.findViewById(R.id.activity_btn);
+			convertView.setTag(holder);
+		} else {
+			holder = (TakingPackageViewHolder) convertView.getTag();
+		}
+
+		OrderBean bean = (OrderBean) fragment.items.get(position);
+		holder.numText.setText(bean.getNumber());
+		holder.statusText.setText(bean.getStatus());
+		holder.nameText.setText(bean.getName());
+		holder.phoneText.setText(bean.getPhone());
+		// Address and detail are joined with no separator.
+		holder.addressText.setText(bean.getAddress() + bean.getAddressDetail());
+		holder.remarkText.setText(bean.getRemark());
+		holder.priceText.setText(bean.getPrice());
+		holder.payStatusText.setText(bean.getPayStatus());
+		holder.sendTypeText.setText(bean.getSendType());
+		// A null send type throws here. Rows other than "预约" need the explicit GONE, because a
+		// recycled row may still show the block.
+		if (bean.getSendType().equals("预约")) {
+			holder.timeBlock.setVisibility(View.VISIBLE);
+			holder.preTimeText.setText(bean.getPreTime());
+		} else {
+			holder.timeBlock.setVisibility(View.GONE);
+		}
+		holder.acceptButton.setText("接单");
+		// A new listener on each bind makes a recycled button carry the current row's id and
+		// position.
+		holder.acceptButton
+				.setOnClickListener(new TakingPackageAcceptClickListener(fragment,bean
+						.getId(), position));
+
+		return convertView;
+	}
+	TakingPackageAdapter(TakingPackageFragment fragment) {
+	this.fragment=fragment;
+	}
+}

@@ -1,0 +1,45 @@
+package com.renmedex.enjoylife.order;
+
+import android.content.Context;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * 抢接订单的请求的回调
+ * 
+ *
+ */
+class TakingSendWaterAcceptCallback extends NetworkErrorHandler {
+/**
+ * Removes the accepted row at the position captured when its button was bound.
+ */
+final TakingSendWaterFragment fragment;
+	private final int position;
+	TakingSendWaterAcceptCallback(TakingSendWaterFragment fragment, Context context, int position) {
+		super(context);
+		this.fragment=fragment;
+		this.position = position;
+	}
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			byte[] responseBody) {
+		String strString = StringUtils.bytesToString(responseBody);
+		Logger.log(TakingSendWaterFragment.TAG, strString);
+		if (JsonParser.parseResult(strString).isSuccess()) {
+			// 接单成功
+			ToastUtils.showToast(fragment.getActivity(), "接单成功，请及时送达！");
+			// The removal is by index, so it targets whatever row holds that index now.
+			fragment.items.remove(position);
+			fragment.adapter.notifyDataSetChanged();
+		} else {
+			// 接单失败
+			ToastUtils.showToast(fragment.getActivity(), "抱歉，接单失败！");
+		}
+	}
+}

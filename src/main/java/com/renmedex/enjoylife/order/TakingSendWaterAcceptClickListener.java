@@ -1,0 +1,23 @@
+package com.renmedex.enjoylife.order;
+
+import android.view.View;
+
+/**
+ * Keeps the order id and row position from bind time and forwards both to acceptOrder.
+ */
+class TakingSendWaterAcceptClickListener implements View.OnClickListener {
+	final TakingSendWaterFragment fragment;
+	private String orderId;
+	private int position;
+
+	public TakingSendWaterAcceptClickListener(TakingSendWaterFragment fragment, String orderId, int position) {
+		this.fragment=fragment;
+		this.orderId = orderId;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.acceptOrder(orderId, position);
+	}
+}

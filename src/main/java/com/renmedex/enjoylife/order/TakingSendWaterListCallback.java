@@ -1,0 +1,71 @@
+package com.renmedex.enjoylife.order;
+
+import android.content.Context;
+
+import com.renmedex.enjoylife.base.NetworkErrorHandler;
+import com.renmedex.enjoylife.util.JsonParser;
+import com.renmedex.enjoylife.util.Logger;
+import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.util.ToastUtils;
+import com.ssx.five.model.OrderBean;
+import com.ssx.five.model.PageResult;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+/**
+ * 接口抢接单信息回调
+ * 
+ * 
+ */
+class TakingSendWaterListCallback extends NetworkErrorHandler {
+final TakingSendWaterFragment fragment;
+	TakingSendWaterListCallback(TakingSendWaterFragment fragment,Context context) {
+		super(context);
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			byte[] responseBody) {
+		String strString = StringUtils.bytesToString(responseBody);
+		Logger.log(TakingSendWaterFragment.TAG, strString);
+		// true selects the parsing path for this list. The package list passes false.
+		PageResult result = JsonParser.parseExpressOrders(
+				strString, true);
+		if (result.getStatus().isSuccess()) {
+			// 请求成功
+				ArrayList items = (ArrayList<OrderBean>) result
+						.getList();
+				// Pages are appended to the list and never replace it.
+				fragment.items.addAll(items);
+				if (fragment.firstLoad) {
+					// The total comes from the first page only.
+					fragment.totalCount = result.getTotal();
+					fragment.firstLoad = false;
+				}
+				// 更新数据
+				if (fragment.totalCount == fragment.items.size()) {
+					fragment.hasMore = false;
+				}
+				fragment.adapter.notifyDataSetChanged();
+				fragment.pullListView.onPullDownRefreshComplete();
+				fragment.pullListView.onPullUpRefreshComplete();
+				fragment.pullListView.setHasMoreData(fragment.hasMore);
+				// 更新刷新时间
+				fragment.updateRefreshTime();
+				// An empty page leaves the cursor unchanged. The create time must parse as a
+				// millisecond number, or Long.valueOf throws.
+				if (items.size() > 0) {
+					fragment.lastCreateTime = StringUtils.formatDate(
+							"yyyy-MM-dd HH:mm:ss", Long.valueOf(((OrderBean) items
+									.get(items.size() - 1)).getCreateTime()));
+				}
+			
+		} else {
+			// On failure only a toast is shown. List and paging state are left unchanged.
+			ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+		}
+	}
+}

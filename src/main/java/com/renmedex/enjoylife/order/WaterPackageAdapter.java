@@ -1,0 +1,114 @@
+package com.renmedex.enjoylife.order;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renmedex.enjoylife.R;
+import com.ssx.five.model.OrderBean;
+
+/**
+ * List adapter over the fragment's orders list. It keeps no copy, so rows show whatever the list
+ * holds at the next notifyDataSetChanged.
+ */
+class WaterPackageAdapter extends BaseAdapter {
+	final CompletedPackagesFragment fragment;
+
+	WaterPackageAdapter(CompletedPackagesFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public int getCount() {
+		// A null list counts as empty, so the adapter can be attached before orders is assigned.
+		return fragment.orders == null ? 0 : fragment.orders.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return fragment.orders.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		// The position doubles as the id, so ids change whenever the list is reloaded or
+		// reordered.
+		return arg0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup arg2) {
+		WaterPackageViewHolder viewHolder = null;
+		// Rows are recycled. The holder stored in the tag spares the findViewById lookups on
+		// reuse.
+		if (convertView == null) {
+			viewHolder = new WaterPackageViewHolder();
+			convertView = fragment.inflater.inflate(R.layout.item_xs_wate_and_package,
+					null);
+			//订单编号
+			viewHolder.numberView = (TextView) convertView
+					.findViewById(R.id.activity_num);
+			//状态
+			viewHolder.statusView = (TextView) convertView
+					.findViewById(R.id.activity_statu);
+			//姓名
+			viewHolder.nameView = (TextView) convertView
+					.findViewById(R.id.activity_name);
+			//手机
+			viewHolder.phoneView = (TextView) convertView
+					.findViewById(R.id.activity_phone);
+			//地址
+			viewHolder.addressView = (TextView) convertView
+					.findViewById(R.id.activity_address);
+			//备注
+			viewHolder.remarkView = (TextView) convertView
+					.findViewById(R.id.activity_remark);
+			//价格
+			viewHolder.priceView = (TextView) convertView
+					.findViewById(R.id.activity_price);
+			//支付状态
+			viewHolder.payStatusView = (TextView) convertView
+					.findViewById(R.id.activity_paystatu);
+			//配送方式
+			viewHolder.sendTypeView = (TextView) convertView
+					.findViewById(R.id.activity_sendtype);
+			//预约时间块
+			viewHolder.timeBlock = (LinearLayout) convertView
+					.findViewById(R.id.activity_time_block);
+			//预约时间
+			viewHolder.preTimeView = (TextView) convertView
+					.findViewById(R.id.activity_pretime);
+			viewHolder.buttonView = (Button) convertView
+					.findViewById(R.id.activity_btn);
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (WaterPackageViewHolder) convertView.getTag();
+		}
+		OrderBean bean = (OrderBean) fragment.orders.get(position);
+		viewHolder.numberView.setText(bean.getOrderNumber());
+		viewHolder.statusView.setText(bean.getStatus());
+		viewHolder.nameView.setText(bean.getName());
+		viewHolder.phoneView.setText(bean.getPhone());
+		// Area and detail are joined with no separator between them.
+		viewHolder.addressView.setText(bean.getAreaName() + bean.getAddressDetail());
+		viewHolder.remarkView.setText(bean.getRemark());
+		viewHolder.priceView.setText(bean.getPrice());
+		viewHolder.payStatusView.setText(bean.getPayStatus());
+		viewHolder.sendTypeView.setText(bean.getSendType());
+		// Only an exact "预约" match shows the time block. Both branches set visibility, so a
+		// recycled row never keeps the previous order's state.
+		if(bean.getSendType().equals("预约")){
+			viewHolder.timeBlock.setVisibility(View.VISIBLE);
+			viewHolder.preTimeView.setText(bean.getPreTime());
+		}else{
+			viewHolder.timeBlock.setVisibility(View.GONE);
+		}
+		// The action button is hidden on every row of this list.
+		viewHolder.buttonView.setVisibility(View.GONE);
+		return convertView;
+	}
+
+}

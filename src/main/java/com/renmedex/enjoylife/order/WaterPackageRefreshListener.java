@@ -1,0 +1,26 @@
+package com.renmedex.enjoylife.order;
+
+import com.ssx.five.view.OnPullListener;
+import com.ssx.five.view.PullToRefreshBase;
+
+/**
+ * Only pull-up does anything: it asks the fragment for the next page. Pull-down is a no-op.
+ */
+class WaterPackageRefreshListener implements OnPullListener {
+	final CompletedPackagesFragment fragment;
+
+	WaterPackageRefreshListener(CompletedPackagesFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		fragment.loadMore();
+	}
+
+}

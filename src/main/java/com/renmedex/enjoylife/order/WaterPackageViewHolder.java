@@ -1,0 +1,34 @@
+package com.renmedex.enjoylife.order;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Caches one row's child views. Each inflated row stores its instance as the view tag.
+ */
+class WaterPackageViewHolder {
+	// 订单号
+	TextView numberView;
+	// 状态
+	TextView statusView;
+	// 姓名
+	TextView nameView;
+	// 手机
+	TextView phoneView;
+	// 地址
+	TextView addressView;
+	// 备注
+	TextView remarkView;
+	// 价格
+	TextView priceView;
+	// 支付状态
+	TextView payStatusView;
+	// 是否即时
+	TextView sendTypeView;
+	// 预约时间块
+	LinearLayout timeBlock;
+	// 预约时间
+	TextView preTimeView;
+	Button buttonView;
+}

@@ -1,0 +1,86 @@
+package com.renmedex.enjoylife.reveiver;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.tools.ShowMsgTool;
+import com.renmedex.enjoylife.ui.OrderListAct;
+
+public class NoticeReceiver extends BroadcastReceiver {
+
+	/**
+	 * This name also serves as the broadcast action. Only intents carrying exactly this action are
+	 * handled.
+	 */
+	public static final String TAG = "com.renmedex.enjoylife.reveiver.NoticeReceiver";
+
+	public static final String NOTIFICATION_ID = "notification_Id";
+	public static final String TITLE = "title";
+	public static final String CONTENT = "content";
+	public static final String ACT_FLAG = "act_flag";
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent.getAction().equals(TAG)) {
+			Class<?> cls = null;
+			ShowMsgTool.log(TAG, "intent.getAction().equals(TAG)");
+			// A missing ID or flag extra reads as -1.
+			int notificationId = intent.getIntExtra(NOTIFICATION_ID, -1);
+			String title = intent.getStringExtra(TITLE);
+			String content = intent.getStringExtra(CONTENT);
+			int act_flag = intent.getIntExtra(ACT_FLAG, -1);
+
+			// Only flag 0 picks a target screen. Any other value leaves cls null.
+			switch (act_flag) {
+			case 0:
+				cls = OrderListAct.class;
+				break;
+			default:
+				break;
+			}
+			showNotification(context, notificationId, title, content, cls);
+		}
+
+	}
+
+	public void showNotification(Context context, int notificationId,
+			String contentTitle, String contentText, Class<?> cls) {
+		NotificationManager mNotificationManager = (NotificationManager) context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification mNotification = new Notification(R.drawable.notification_icon,
+				context.getResources().getString(R.string.app_name),
+				System.currentTimeMillis());
+
+		// Plain assignment replaces any other flags, and the notification is dismissed when
+		// tapped. The vibrate pattern below alternates off and on times in milliseconds: no delay,
+		// then three 500 ms pulses separated by 100 ms pauses.
+		mNotification.flags = Notification.FLAG_AUTO_CANCEL;
+
+		// 振动模式
+		mNotification.vibrate = new long[] { 0, 500, 100, 500, 100, 500 };
+
+		// The sound URI is built from the package name and the raw resource ID.
+		mNotification.sound = Uri.parse("android.resource://"
+				+ context.getPackageName() + "/" + R.raw.notification_sound);
+
+		Intent notificationIntent = new Intent(context, cls);
+
+		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for matching intents,
+		// updating it instead of creating another.
+		PendingIntent mPendIntent = PendingIntent.getActivity(context, 0,
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		mNotification.setLatestEventInfo(context, contentTitle, contentText,
+				mPendIntent);
+		// Posting again with the same ID replaces the notification already shown, while different
+		// IDs stack.
+		mNotificationManager.notify(notificationId, mNotification);
+
+	}
+
+}

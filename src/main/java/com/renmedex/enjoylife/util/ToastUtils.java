@@ -1,0 +1,16 @@
+package com.renmedex.enjoylife.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+    public static boolean enabled = true;
+
+    public static void showToast(Context context, CharSequence msg) {
+        if (enabled) {
+            // Duration 0 equals Toast.LENGTH_SHORT. Nothing is shown while enabled is false.
+            Toast.makeText(context, msg, 0).show();
+        }
+    }
+
+}
