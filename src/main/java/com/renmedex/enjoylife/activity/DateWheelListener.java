@@ -1,14 +1,14 @@
 package com.renmedex.enjoylife.activity;
 
 import com.fentero.datepicker.wheelview.WheelView;
-import com.fentero.datepicker.wheelview.d;
+import com.fentero.datepicker.wheelview.OnWheelScrollListener;
 import com.renmedex.enjoylife.util.Logger;
 
 /**
  * Keeps the selected wheel indices current. TimeConfirmClickListener uses yearIndex as a day
  * offset, monthIndex as hours after 8 and minuteIndex as tens of minutes.
  */
-class DateWheelListener implements d {
+class DateWheelListener implements OnWheelScrollListener {
 
     final RewardBuyActivity activity;
 
@@ -26,7 +26,7 @@ class DateWheelListener implements d {
     public void b(WheelView wheel) {
 
         // Any wheel that is neither day nor month falls to the last branch.
-        if (wheel == activity.dayWheel) {
+        if (wheel == activity.yearWheel) {
             Logger.log("RewardBuyActivity", "dayWheelView:" + wheel.getCurrentItem());
             activity.yearIndex = wheel.getCurrentItem();
         } else if (wheel == activity.monthWheel) {

@@ -15,7 +15,7 @@ class ErrandsItemClickListener implements CycleViewListener {
 
     @Override
     public void onImageClick(InfoBean imageInfo, int postion, View imageView) {
-        activity.cycleViewPager.onImageClicked();
+        activity.cycleViewPager.handleClick();
 
     }
 

@@ -93,7 +93,7 @@ public class EvaluateActivity extends BaseActivity {
         LinearLayout tempContainer = new LinearLayout(this);
         tempContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
-        tempContainer.setPadding(0, 0, 0, DensityUtil.dipToPx(this, 10.0F));
+        tempContainer.setPadding(0, 0, 0, DensityUtil.dp2px(this, 10.0F));
         boolean rowFirst = true;
         // Lays the tags out in rows and starts a new row when the next tag would push the current
         // row past 35/53 of the screen width.
@@ -107,7 +107,7 @@ public class EvaluateActivity extends BaseActivity {
             message.setOnClickListener(clickListener);
             // The check includes a 15dp margin, even for a row's first tag. Integer math: a 1080
             // px wide screen gives 1080 * 35 / 53 = 713 px.
-            if (measureWidth(tempContainer) + measureWidth(message) + DensityUtil.dipToPx(this, 15.0F) > (getWindowManager()
+            if (measureWidth(tempContainer) + measureWidth(message) + DensityUtil.dp2px(this, 15.0F) > (getWindowManager()
                             .getDefaultDisplay().getWidth()) * 35 / 53) {
                 // If the very first tag is already too wide, an empty padded row is added before
                 // it.
@@ -115,7 +115,7 @@ public class EvaluateActivity extends BaseActivity {
                 tempContainer = new LinearLayout(this);
                 tempContainer.setLayoutParams(new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                tempContainer.setPadding(0, 0, 0, DensityUtil.dipToPx(this, 10.0F));
+                tempContainer.setPadding(0, 0, 0, DensityUtil.dp2px(this, 10.0F));
                 rowFirst = true;
             }
             // The first tag of each row gets no left margin and later tags get 15dp. params is the
@@ -124,7 +124,7 @@ public class EvaluateActivity extends BaseActivity {
                 params.setMargins(0, 0, 0, 0);
                 rowFirst = false;
             } else {
-                params.setMargins(DensityUtil.dipToPx(this, 15.0F), 0, 0, 0);
+                params.setMargins(DensityUtil.dp2px(this, 15.0F), 0, 0, 0);
             }
             tempContainer.addView(message);
 

@@ -41,8 +41,8 @@ class ListResponseHandler extends NetworkErrorHandler {
 				activity.firstLoad = false;
 			}
 			activity.adapter.notifyDataSetChanged();
-			activity.refreshListView.finishPullDownRefresh();
-			activity.refreshListView.finishPullUpRefresh();
+			activity.refreshListView.onPullDownRefreshComplete();
+			activity.refreshListView.onPullUpRefreshComplete();
 			// After each page both refresh indicators are closed.
 			activity.refreshListView.setHasMoreData(activity.firstLoad);
 			if (activity.firstLoad) {

@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
 		String id = user.getUserId();
 		Set<String> set = new HashSet<String>();
 		int type = user.getType();
-		String circleId = user.getCircleId();
+		String circleId = user.getUserCircle();
 		if (type == 0)
 			set.add("user");
 		if (type == -4) {

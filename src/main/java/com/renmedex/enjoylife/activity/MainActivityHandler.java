@@ -44,10 +44,10 @@ class MainActivityHandler extends Handler {
             ((ImageView) popLayout.findViewById(R.id.pop_messsage_cancel)).setOnClickListener(this.activity.clickListener);
             ImageView popView = (ImageView) popLayout.findViewById(R.id.pop_messsage_iv);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) popView.getLayoutParams();
-            params.width = DensityUtil.dpToPx(this.activity.getActivity(), 300.0F);
-            params.height = DensityUtil.dpToPx(this.activity.getActivity(), 400.0F);
+            params.width = DensityUtil.dp2px(this.activity.getActivity(), 300.0F);
+            params.height = DensityUtil.dp2px(this.activity.getActivity(), 400.0F);
             popView.setLayoutParams(params);
-            ImageLoader.getInstance().loadImage(ApiConfig.BASE_URL + this.activity.selectedBean.getId(), this.activity.app.getImageOptions(),
+            ImageLoader.getInstance().loadImage(ApiConfig.BASE_URL + this.activity.selectedBean.getAlertImg(), this.activity.app.getImageOptions(),
                     new PopupImageLoadListener(this, popView));
             popView.setOnClickListener(this.activity.clickListener);
             this.activity.popupWindow = new PopupWindow(popLayout, -1, -1, true);

@@ -33,7 +33,7 @@ class MainCircleResponseHandler extends NetworkErrorHandler {
 		ListResultBean listBean = JsonParser.parseCircleList(result, true);
 		if (listBean.isSuccess()) {
 			// An empty or missing list returns here and leaves circleItems unchanged.
-			owner.pendingItems = listBean.getItems();
+			owner.pendingItems = listBean.getList();
 			if (owner.pendingItems == null || owner.pendingItems.size() == 0) {
 				return;
 			}

@@ -31,7 +31,7 @@ public class MessageDestailActivity extends BaseActivity {
 	public void onRefresh() {
 		super.onRefresh();
 		DetailBean bean = (DetailBean) getIntent().getSerializableExtra("bean");
-		ImageLoader.getInstance().displayImage((ApiConfig.BASE_URL + bean.getImgUrl()), imageView);
+		ImageLoader.getInstance().displayImage((ApiConfig.BASE_URL + bean.getImagePath()), imageView);
 		titleView.setText(bean.getTitle());
 		timeView.setText(StringUtils.formatDate("yyyy.MM.dd", Long.valueOf(bean.getTime())));
 		contentView.setText(bean.getContent());

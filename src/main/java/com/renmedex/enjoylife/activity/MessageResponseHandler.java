@@ -8,7 +8,7 @@ import com.renmedex.enjoylife.util.Logger;
 import com.renmedex.enjoylife.util.StringUtils;
 import com.renmedex.enjoylife.util.ToastUtils;
 import com.ssx.five.model.DetailBean;
-import com.ssx.five.model.NewsListBean;
+import com.ssx.five.model.NewsPageResult;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -27,7 +27,7 @@ class MessageResponseHandler extends NetworkErrorHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String result = StringUtils.bytesToString(responseBody);
 		Logger.log(result);
-		NewsListBean listBean = JsonParser.parseNewsList(result);
+		NewsPageResult listBean = JsonParser.parseNewsList(result);
 		if (listBean == null) {
 			ToastUtils.showToast(owner.getActivity(), "获取数据失败！");
 		} else if (listBean.isSuccess()) {

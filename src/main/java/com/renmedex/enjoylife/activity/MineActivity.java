@@ -72,7 +72,7 @@ public class MineActivity extends BaseActivity {
             requestParams.put("workOnOff", 0);
         }
         Logger.log(requestParams.toString());
-        ApiClient.request(ApiConfig.SSX_WORK_ON_OFF_URL, requestParams,
+        ApiClient.request(ApiConfig.COURIER_WORK_ON_OFF_URL, requestParams,
                 new WorkModeSwitchHandler(this, getActivity(), checked));
     }
 

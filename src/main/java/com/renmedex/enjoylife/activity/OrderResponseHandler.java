@@ -48,8 +48,8 @@ class OrderResponseHandler extends NetworkErrorHandler {
             intent.putExtra("orderId", order.getOrderId());
             intent.putExtra("orderNum", order.getOrderNum());
             intent.putExtra("price", goods.getPrice());
-            intent.putExtra("title", goods.getTitle());
-            intent.putExtra("body", goods.getBody());
+            intent.putExtra("title", goods.getType());
+            intent.putExtra("body", goods.getTask());
             activity.startActivity(intent);
             // Finishing means Back from PayActivity does not return to this form, so isSubmitting
             // is left as it is.

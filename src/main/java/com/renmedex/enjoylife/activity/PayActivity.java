@@ -105,7 +105,7 @@ public class PayActivity extends BaseActivity {
 			countDownTimer.start();
 		}
 
-		int points = UserPrefs.getInstance(getContext()).getUserInfo().getPoints();
+		int points = UserPrefs.getInstance(getContext()).getJifen();
 		String rateString = AppPreferences.getInstance(getContext()).getGoldDikouRate();
 		if(rateString != null){
 			pointRate = Integer.valueOf(rateString);
@@ -213,7 +213,7 @@ public class PayActivity extends BaseActivity {
 		try {
 			RequestParams params = new RequestParams();
 			
-			Logger.d(tag, "body: " + orderBody + "price: " + totalFee + "orderId: " + orderId);
+			Logger.debug(tag, "body: " + orderBody + "price: " + totalFee + "orderId: " + orderId);
 			params.put("body", orderBody);
 			params.put("totalFee", totalFee);
 			params.put("orderId", orderId);

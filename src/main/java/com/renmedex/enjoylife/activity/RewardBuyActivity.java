@@ -28,7 +28,7 @@ import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
-import com.fentero.datepicker.wheelview.OnWheelChangedListener;
+import com.fentero.datepicker.wheelview.OnWheelScrollListener;
 import com.fentero.datepicker.wheelview.WheelView;
 import com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter;
 import com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter;
@@ -103,14 +103,14 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	private void submitTask(TaskBean task) {
 		isSubmitting = true;
 		RequestParams params = new RequestParams();
-		params.put("circle_id", UserPrefs.getInstance(getContext()).getCircleId());
+		params.put("circle_id", UserPrefs.getInstance(getContext()).getUserCircle());
 		params.put("user_id", UserPrefs.getInstance(getContext()).getUserId());
 		params.put("type", task.getType());
-		params.put("name", task.getName());
+		params.put("name", task.getTask());
 		params.put("takeaddress", task.getTakeAddress());
 		params.put("taskaddress", task.getTaskAddress());
 		params.put("timetype", task.getTimeType());
-		params.put("amount", task.getAmount());
+		params.put("amount", task.getPrice());
 		
 		params.put("publisher", task.getPublisher());
 		params.put("publisher_mobile", task.getPublisherMobile());
@@ -301,7 +301,7 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	            	rewardFee = 7 * (ceil - 1) + 2;
 	            
 	            feeText.setText(String.format(getResources().getString(R.string.activity_RewardErrands_send_distance1), StringUtils.formatDouble(rewardFee, 0)));
-	            Logger.d("baidu", "distance : " + distance);
+	            Logger.debug("baidu", "distance : " + distance);
 	        }
 	        
 	    }
@@ -345,20 +345,20 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 			ArrayWheelAdapter monthAdapter = new ArrayWheelAdapter(this, new String[]{"\u4eca\u5929", "\u660e\u5929", "\u540e\u5929"});
 			yearWheel.setViewAdapter(monthAdapter);
 			yearWheel.setCyclic(false);
-			yearWheel.addChangingListener(wheelListener);
+			yearWheel.addScrollingListener(wheelListener);
 			
 			 monthWheel = (WheelView) root.findViewById(R.id.month);
 			 hourAdapter = new NumericWheelAdapter(this, 8, 22, null);
 			hourAdapter.setLabelSuffix(" \u65f6");
 			monthWheel.setViewAdapter(hourAdapter);
 			monthWheel.setCyclic(false);
-			monthWheel.addChangingListener(wheelListener);
+			monthWheel.addScrollingListener(wheelListener);
 			
 			 minuteWheel = (WheelView) root.findViewById(R.id.day);
 			ArrayWheelAdapter wordDayAdapter = new ArrayWheelAdapter(this, new String[]{"00 \u5206", "10 \u5206", "20\u5206", "30 \u5206", "40\u5206", "50\u5206"});
 			minuteWheel.setViewAdapter(wordDayAdapter);
 			minuteWheel.setCyclic(false);
-			minuteWheel.addChangingListener(wheelListener);
+			minuteWheel.addScrollingListener(wheelListener);
 			
 			datePopup = new PopupWindow(root, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			datePopup.showAtLocation(UiUtils.getContentView(getContext()), Gravity.BOTTOM, 0,0);
@@ -366,6 +366,6 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 		
 		
 		
-		 OnWheelChangedListener wheelListener = new DateWheelListener(this);
+		 OnWheelScrollListener wheelListener = new DateWheelListener(this);
 
 }

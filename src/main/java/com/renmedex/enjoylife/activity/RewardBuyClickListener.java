@@ -54,7 +54,7 @@ class RewardBuyClickListener implements View.OnClickListener {
                         if(activity.startLatLng == null){
                             ToastUtils.showToast(activity.getActivity(), "抱歉，购买地址无法定位，请先点选，再添加细节信息！");
                         }else{
-                            activity.task.setStartAddress(addrText);
+                            activity.task.setTakeAddress(addrText);
 
                             String ownerText = activity.ownerEdit.getText().toString();
                             if (ownerText.equals("")) {
@@ -63,7 +63,7 @@ class RewardBuyClickListener implements View.OnClickListener {
                                 if(activity.endLatLng == null){
                                     ToastUtils.showToast(activity.getActivity(), "抱歉，收货地址无法定位，请先点选，再添加细节信息！");
                                 }else{
-                                    activity.task.setEndAddress(ownerText);
+                                    activity.task.setTaskAddress(ownerText);
 
                                     // A booked time is required only for a scheduled order;
                                     // immediate orders skip this check.
@@ -77,13 +77,13 @@ class RewardBuyClickListener implements View.OnClickListener {
                                         }else{
                                             // Reward is reset to amount on every pass, so the
                                             // addition below never stacks across repeated taps.
-                                            activity.task.setReward(activity.amount);
+                                            activity.task.setAmount(activity.amount);
 
                                             String personText = activity.personEdit.getText().toString();
                                             if (personText.equals("")) {
                                                 ToastUtils.showToast(activity.getActivity(), "请填写悬赏人！");
                                             } else {
-                                                activity.task.setContactName(personText);
+                                                activity.task.setPublisher(personText);
 
                                                 String phoneText = activity.phoneEdit.getText().toString();
                                                 if (phoneText.equals("")) {
@@ -92,7 +92,7 @@ class RewardBuyClickListener implements View.OnClickListener {
                                                     if(!StringUtils.isPhoneNumber(phoneText)){
                                                         ToastUtils.showToast(activity.getActivity(), "手机号码格式不对！");
                                                     }else{
-                                                        activity.task.setContactPhone(phoneText);
+                                                        activity.task.setPublisherMobile(phoneText);
 
                                                         if(!activity.agreed){
                                                             ToastUtils.showToast(activity.getActivity(), "请勾选我已阅读并同意以下条款！");
@@ -103,14 +103,14 @@ class RewardBuyClickListener implements View.OnClickListener {
 
                                                             // 设置支付状态和支付金额
                                                             if(activity.isImmediate){
-                                                                activity.task.setPayType("now");
+                                                                activity.task.setTimeType("now");
                                                                 // Immediate orders add rewardAmount on top of the
                                                                 // reward, e.g. reward 10 and rewardAmount "5" gives
                                                                 // 15.0. Double.valueOf throws NumberFormatException
                                                                 // if rewardAmount is not numeric.
-                                                                activity.task.setReward( activity.task.getReward() + Double.valueOf(activity.rewardAmount) );
+                                                                activity.task.setAmount( Double.valueOf(activity.task.getPrice()) + Double.valueOf(activity.rewardAmount) );
                                                             }else{
-                                                                activity.task.setPayType("next");
+                                                                activity.task.setTimeType("next");
                                                             }
                                                             // 提交任务
                                                             activity.submitTask(activity.task);

@@ -62,7 +62,7 @@ public class RewardDoActivity extends BaseActivity {
 	 * Both listeners are field initializers, so they are built with this activity during
 	 * construction, before onCreate runs.
 	 */
-	com.fentero.datepicker.wheelview.d wheelListener = new RewardDoWheelListener(
+	com.fentero.datepicker.wheelview.OnWheelScrollListener wheelListener = new RewardDoWheelListener(
 			this);
 
 	View.OnTouchListener touchListener = new RewardDoSliderTouchListener(this);
@@ -79,9 +79,9 @@ public class RewardDoActivity extends BaseActivity {
 		params.put("circle_id", UserPrefs.getInstance(getContext()).getUserCircle());
 		params.put("user_id", UserPrefs.getInstance(getContext()).getUserId());
 		params.put("type", task.getType());
-		params.put("name", task.getName());
+		params.put("name", task.getTask());
 		params.put("timetype", task.getTimeType());
-		params.put("amount", task.getAmount());
+		params.put("amount", task.getPrice());
 		params.put("publisher", task.getPublisher());
 		params.put("publisher_mobile", task.getPublisherMobile());
 		params.put("remark", task.getRemark());
@@ -95,7 +95,7 @@ public class RewardDoActivity extends BaseActivity {
 		// request later fails. initData reads them back under the same "do_name"/"do_phone" keys.
 		preferences.putValue("do_name", task.getPublisher());
 		preferences.putValue("do_phone", task.getPublisherMobile());
-		ApiClient.post(ApiConfig.LUCKY_TASK_MAKE_URL, params,
+		ApiClient.request(ApiConfig.LUCKY_TASK_MAKE_URL, params,
 				new RewardDoSubmitHandler(this, getContext(), task));
 	}
 
@@ -110,25 +110,25 @@ public class RewardDoActivity extends BaseActivity {
 
 		// The wheels with ids year/month/day hold the day, hour and minute choices.
 		yearWheel = (WheelView) parent.findViewById(R.id.year);
-		com.fentero.datepicker.wheelview.a.c daysAdapter = new com.fentero.datepicker.wheelview.a.c(
+		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter daysAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
 				this, new String[] { "今天", "明天", "后天" });
 		yearWheel.setViewAdapter(daysAdapter);
 		yearWheel.setCyclic(false);
-		yearWheel.a(wheelListener);
+		yearWheel.addScrollingListener(wheelListener);
 
 		monthWheel = (WheelView) parent.findViewById(R.id.month);
-		com.fentero.datepicker.wheelview.a.d hoursAdapter = new com.fentero.datepicker.wheelview.a.d(this, 8, 22, null);
-		hoursAdapter.a(" 时");
+		com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter hoursAdapter = new com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter(this, 8, 22, null);
+		hoursAdapter.setLabelSuffix(" 时");
 		monthWheel.setViewAdapter(hoursAdapter);
 		monthWheel.setCyclic(false);
-		monthWheel.a(wheelListener);
+		monthWheel.addScrollingListener(wheelListener);
 
 		dayWheel = (WheelView) parent.findViewById(R.id.day);
-		com.fentero.datepicker.wheelview.a.c minutesAdapter = new com.fentero.datepicker.wheelview.a.c(
+		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter minutesAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
 				this, new String[] { "00 分", "10 分", "20分", "30 分", "40分", "50分" });
 		dayWheel.setViewAdapter(minutesAdapter);
 		dayWheel.setCyclic(false);
-		dayWheel.a(wheelListener);
+		dayWheel.addScrollingListener(wheelListener);
 
 		popup = new PopupWindow(parent, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT);

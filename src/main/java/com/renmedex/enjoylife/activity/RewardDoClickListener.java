@@ -48,13 +48,13 @@ class RewardDoClickListener implements View.OnClickListener {
                     }else{
                         // Reward is reset to the slider value on every pass, so the price added
                         // below never stacks across repeated taps.
-                        activity.task.setReward(activity.defaultCount);
+                        activity.task.setAmount(activity.defaultCount);
 
                         String person = activity.personInput.getText().toString();
                         if (person.equals("")) {
                             ToastUtils.showToast(activity.getActivity(), "请填写悬赏人！");
                         } else {
-                            activity.task.setContactName(person);
+                            activity.task.setPublisher(person);
 
                             String phone = activity.phoneInput.getText().toString();
                             if (phone.equals("")) {
@@ -63,7 +63,7 @@ class RewardDoClickListener implements View.OnClickListener {
                                 if(!StringUtils.isPhoneNumber(phone)){
                                     ToastUtils.showToast(activity.getActivity(), "手机号码格式不对！");
                                 }else{
-                                    activity.task.setContactPhone(phone);
+                                    activity.task.setPublisherMobile(phone);
 
                                     if(!activity.agreed){
                                         ToastUtils.showToast(activity.getActivity(), "请勾选我已阅读并同意以下条款！");
@@ -74,13 +74,13 @@ class RewardDoClickListener implements View.OnClickListener {
 
                                         // 设置支付状态和支付金额
                                         if(activity.useNow){
-                                            activity.task.setPayType("now");
+                                            activity.task.setTimeType("now");
                                             // Immediate orders add price on top, e.g. slider 32
                                             // and price "5" gives 37.0. Double.valueOf throws
                                             // NumberFormatException if price is not numeric.
-                                            activity.task.setReward( activity.task.getReward() + Double.valueOf(activity.price) );
+                                            activity.task.setAmount( Double.valueOf(activity.task.getPrice()) + Double.valueOf(activity.price) );
                                         }else{
-                                            activity.task.setPayType("next");
+                                            activity.task.setTimeType("next");
                                         }
                                         // 提交任务
                                         activity.submitTask(activity.task);

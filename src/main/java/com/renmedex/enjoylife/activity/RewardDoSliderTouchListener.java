@@ -69,7 +69,7 @@ class RewardDoSliderTouchListener implements View.OnTouchListener {
         //设置选中条的长度
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams)activity.selectImage.getLayoutParams();
         // The filled bar reaches the dot's left edge plus 8dp.
-        param.width = left - minX + DensityUtil.dip2px(activity.getActivity(), 8.0F);
+        param.width = left - minX + DensityUtil.dp2px(activity.getActivity(), 8.0F);
         activity.selectImage.setLayoutParams(param);
 
         //设置原点位置

@@ -51,8 +51,8 @@ class RewardDoSubmitHandler extends NetworkErrorHandler {
             intent.putExtra("orderId",result.getOrderId());
             intent.putExtra("orderNum", result.getOrderNum());
             intent.putExtra("price", order.getPrice());
-            intent.putExtra("title", order.getTitle());
-            intent.putExtra("body", order.getBody());
+            intent.putExtra("title", order.getType());
+            intent.putExtra("body", order.getTask());
             activity.startActivity(intent);
             activity.finish();
 

@@ -1,13 +1,13 @@
 package com.renmedex.enjoylife.activity;
 
 import com.fentero.datepicker.wheelview.WheelView;
-import com.fentero.datepicker.wheelview.d;
+import com.fentero.datepicker.wheelview.OnWheelScrollListener;
 import com.renmedex.enjoylife.util.Logger;
 
 /**
  * Wheel listener for RewardDoActivity.
  */
-class RewardDoWheelListener implements d {
+class RewardDoWheelListener implements OnWheelScrollListener {
 
     private final RewardDoActivity activity;
 
@@ -30,7 +30,7 @@ class RewardDoWheelListener implements d {
     @Override
     public void b(WheelView wheel) {
         // 设置新预约时间
-        if (wheel == activity.dayWheel) {
+        if (wheel == activity.yearWheel) {
             Logger.log(activity.tag, "dayWheelView:" + wheel.getCurrentItem());
             activity.pickerHour = wheel.getCurrentItem();
 

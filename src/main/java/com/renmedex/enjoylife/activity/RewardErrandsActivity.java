@@ -36,7 +36,7 @@ public class RewardErrandsActivity extends BaseActivity {
 		RequestParams params = new RequestParams("position", "luckytask");
 		params.put("position", "luckytask");
 		params.put("circle_id", UserPrefs.getInstance(getContext()).getUserCircle());
-		ApiClient.post(ApiConfig.ADVERT_LIST_URL, params, new RewardErrandsHandler(this, getContext()));
+		ApiClient.request(ApiConfig.ADVERT_LIST_URL, params, new RewardErrandsHandler(this, getContext()));
 	}
 
 	@SuppressLint("NewApi")
@@ -44,23 +44,23 @@ public class RewardErrandsActivity extends BaseActivity {
 		cycleViewPager = (CycleViewPager) getFragmentManager()
 				.findFragmentById(R.id.fragment_cycle_viewpager_content);
 		// The last item goes first and the first item last so the pager can wrap around
-		imageUrls.add(ImageHelper.loadImage(this,
+		imageUrls.add(ImageHelper.buildImageUri(this,
 				ApiConfig.BASE_URL + ((InfoBean) tasks.get(tasks.size() - 1)).getContent()));
 
 		for (int i = 0; i < tasks.size(); i++) {
-			imageUrls.add(ImageHelper.loadImage(this,
+			imageUrls.add(ImageHelper.buildImageUri(this,
 					ApiConfig.BASE_URL + ((InfoBean) tasks.get(i)).getContent()));
 		}
 
-		imageUrls.add(ImageHelper.loadImage(this,
+		imageUrls.add(ImageHelper.buildImageUri(this,
 				ApiConfig.BASE_URL + ((InfoBean) tasks.get(0)).getContent()));
 
-		cycleViewPager.setInfinite(true);
+		cycleViewPager.setLoopEnabled(true);
 		cycleViewPager.setData(imageUrls, tasks, pageListener);
 		cycleViewPager.setAutoPlay(true); // 是否自动轮播
 		// Auto-play advances every 2000 ms.
-		cycleViewPager.setInterval(2000);
-		cycleViewPager.start();
+		cycleViewPager.setScrollInterval(2000);
+		cycleViewPager.startScroll();
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class RewardSendActivity extends BaseActivity implements
 	RoutePlanSearch routeSearch = null;
 	double fee;
 
-	com.fentero.datepicker.wheelview.d wheelListener = new RewardSendWheelListener(
+	com.fentero.datepicker.wheelview.OnWheelScrollListener wheelListener = new RewardSendWheelListener(
 			this);
 
 	View.OnTouchListener touchListener = new SliderTouchListener(this);
@@ -114,11 +114,11 @@ public class RewardSendActivity extends BaseActivity implements
 		params.put("circle_id", UserPrefs.getInstance(getContext()).getUserCircle());
 		params.put("user_id", UserPrefs.getInstance(getContext()).getUserId());
 		params.put("type", task.getType());
-		params.put("name", task.getName());
+		params.put("name", task.getTask());
 		params.put("takeaddress", task.getTakeAddress());
 		params.put("taskaddress", task.getTaskAddress());
 		params.put("timetype", task.getTimeType());
-		params.put("amount", task.getAmount());
+		params.put("amount", task.getPrice());
 		params.put("publisher", task.getPublisher());
 		params.put("publisher_mobile", task.getPublisherMobile());
 		params.put("tasker", task.getTasker());
@@ -146,7 +146,7 @@ public class RewardSendActivity extends BaseActivity implements
 		params.put("makepath", "android");
 		// Distance in km from the last successful route result, or 0.0 if none has arrived.
 		params.put("distance", distanceKm);
-		ApiClient.post(ApiConfig.LUCKY_TASK_MAKE_URL, params,
+		ApiClient.request(ApiConfig.LUCKY_TASK_MAKE_URL, params,
 				new PlaceOrderResponseHandler(this, getContext(), task));
 	}
 
@@ -155,26 +155,26 @@ public class RewardSendActivity extends BaseActivity implements
 		parent.setOnClickListener(new TimeSelectClickListener(this));
 		yearWheel = (WheelView) parent.findViewById(R.id.year);
 		// Day options are today, tomorrow and the day after; the wheel is not cyclic.
-		com.fentero.datepicker.wheelview.a.c daysAdapter = new com.fentero.datepicker.wheelview.a.c(
+		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter daysAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
 				this, new String[] { "今天", "明天", "后天" });
 		yearWheel.setViewAdapter(daysAdapter);
 		yearWheel.setCyclic(false);
-		yearWheel.a(wheelListener);
+		yearWheel.addScrollingListener(wheelListener);
 
 		monthWheel = (WheelView) parent.findViewById(R.id.month);
-		com.fentero.datepicker.wheelview.a.d hoursAdapter = new com.fentero.datepicker.wheelview.a.d(this, 8, 22, null);
-		hoursAdapter.a(" 时");
+		com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter hoursAdapter = new com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter(this, 8, 22, null);
+		hoursAdapter.setLabelSuffix(" 时");
 		monthWheel.setViewAdapter(hoursAdapter);
 		monthWheel.setCyclic(false);
-		monthWheel.a(wheelListener);
+		monthWheel.addScrollingListener(wheelListener);
 
 		dayWheel = (WheelView) parent.findViewById(R.id.day);
 		// Six minute options from 00 to 50 in ten-minute steps.
-		com.fentero.datepicker.wheelview.a.c minutesAdapter = new com.fentero.datepicker.wheelview.a.c(
+		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter minutesAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
 				this, new String[] { "00 分", "10 分", "20分", "30 分", "40分", "50分" });
 		dayWheel.setViewAdapter(minutesAdapter);
 		dayWheel.setCyclic(false);
-		dayWheel.a(wheelListener);
+		dayWheel.addScrollingListener(wheelListener);
 
 		// MATCH_PARENT in both directions makes the picker cover the whole window.
 		popup = new PopupWindow(parent, android.view.ViewGroup.LayoutParams.MATCH_PARENT,

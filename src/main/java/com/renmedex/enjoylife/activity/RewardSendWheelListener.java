@@ -1,13 +1,13 @@
 package com.renmedex.enjoylife.activity;
 
 import com.fentero.datepicker.wheelview.WheelView;
-import com.fentero.datepicker.wheelview.d;
+import com.fentero.datepicker.wheelview.OnWheelScrollListener;
 import com.renmedex.enjoylife.util.Logger;
 
 /**
  * Wheel listener for RewardSendActivity.
  */
-class RewardSendWheelListener implements d {
+class RewardSendWheelListener implements OnWheelScrollListener {
 
     private final RewardSendActivity activity;
 

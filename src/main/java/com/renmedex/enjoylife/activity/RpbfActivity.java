@@ -217,7 +217,7 @@ public class RpbfActivity extends BaseActivity
         // 是否启用下拉刷新
         refreshListView.setPullRefreshEnabled(false);
         refreshListView.setOnRefreshListener(refreshListener);
-        refreshListView.startRefresh(true, 0);
+        refreshListView.doPullRefreshing(true, 0);
         // 设置列表选项监听
         listView = refreshListView.getRefreshableView();
         listView.setOnItemClickListener(new ShopItemClickListener(

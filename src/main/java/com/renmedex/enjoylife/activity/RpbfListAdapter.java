@@ -59,7 +59,7 @@ class RpbfListAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + item.getImageUrl(), holder.thumbnail);
         holder.nameText.setText(item.getName());
         StringUtils.setFormattedText(holder.timeText, item.getTime());
-        holder.newPriceText.setText(item.getNewPrice());
+        holder.newPriceText.setText(item.getCost() + "");
         holder.oldPriceText.setText("原价￥" + item.getOldPrice());
         // Both branches set visibility because a recycled row may still carry the other state.
         // Only the non-reversed list attaches a listener, and a GONE button receives no clicks.

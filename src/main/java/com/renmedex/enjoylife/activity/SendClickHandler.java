@@ -33,7 +33,7 @@ class SendClickHandler implements View.OnClickListener {
 					ToastUtils.showToast(activity.getActivity(),
 							"请填写您要配送的物品！");
 				} else {
-					activity.task.setGoods(buyStr);
+					activity.task.setContent(buyStr);
 					String fromStr = activity.fromAddressInput.getText().toString();
 					if (fromStr.equals("")) {
 						ToastUtils.showToast(activity.getActivity(),
@@ -42,7 +42,7 @@ class SendClickHandler implements View.OnClickListener {
 						ToastUtils.showToast(activity.getActivity(),
 								"抱歉，购买地址无法定位，请先点选，再添加细节信息！");
 					} else {
-						activity.task.setFromAddress(fromStr);
+						activity.task.setTakeAddress(fromStr);
 						String toStr = activity.toAddressInput.getText()
 								.toString();
 						if (toStr.equals("")) {
@@ -52,7 +52,7 @@ class SendClickHandler implements View.OnClickListener {
 							ToastUtils.showToast(activity.getActivity(),
 									"抱歉，收货地址无法定位，请先点选，再添加细节信息！");
 						} else {
-							activity.task.setToAddress(toStr);
+							activity.task.setTaskAddress(toStr);
 							if (!activity.useNow
 									&& activity.taskTime.equals("")) {
 								ToastUtils.showToast(activity.getActivity(),
@@ -63,7 +63,7 @@ class SendClickHandler implements View.OnClickListener {
 							} else {
 								// The reward is reset from the slider on every attempt, so the
 								// surcharge below is added once per submission, not added up.
-								activity.task.setReward(activity.defaultAmount);
+								activity.task.setAmount(activity.defaultAmount);
 								String taskUser = activity.personInput.getText().toString();
 								if(taskUser.equals("")){
 									ToastUtils.showToast(activity.getActivity(),
@@ -78,14 +78,14 @@ class SendClickHandler implements View.OnClickListener {
 										ToastUtils.showToast(activity.getActivity(),
 												"手机号码格式不对！");
 									}else{
-										activity.task.setPublisherPhone(phone);
+										activity.task.setPublisherMobile(phone);
 										
 										String destUser = activity.destPersonInput.getText().toString();
 										if(destUser.equals("")){
 											ToastUtils.showToast(activity.getActivity(),
 													"请填写收货人！");
 										}else{
-											activity.task.setReceiver(destUser);
+											activity.task.setTasker(destUser);
 											String destPhone = activity.destPhoneInput.getText().toString();
 											if(destPhone.equals("")){
 												ToastUtils.showToast(activity.getActivity(),
@@ -94,7 +94,7 @@ class SendClickHandler implements View.OnClickListener {
 												ToastUtils.showToast(activity.getActivity(),
 														"手机号码格式不对！");
 											}else{
-												activity.task.setReceiverPhone(destPhone);
+												activity.task.setTaskerMobile(destPhone);
 												if (!activity.agreed) {
 													ToastUtils.showToast(activity.getActivity(),
 															"请勾选我已阅读并同意以下条款！");
@@ -105,7 +105,7 @@ class SendClickHandler implements View.OnClickListener {
 													// Scheduled delivery sends the slider amount alone.
 													if (activity.useNow) {
 														activity.task.setTimeType("now");
-														activity.task.setReward(activity.task.getReward() + Double.valueOf(activity.price));
+														activity.task.setAmount(Double.valueOf(activity.task.getPrice()) + Double.valueOf(activity.price));
 													} else {
 														activity.task.setTimeType("next");
 													}

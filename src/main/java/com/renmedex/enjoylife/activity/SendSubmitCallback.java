@@ -51,8 +51,8 @@ class SendSubmitCallback extends NetworkErrorHandler {
 			intent.putExtra("orderId", response.getOrderId());
 			intent.putExtra("orderNum", response.getOrderNum());
 			intent.putExtra("price", task.getPrice());
-			intent.putExtra("title", task.getTitle());
-			intent.putExtra("body", task.getBody());
+			intent.putExtra("title", task.getType());
+			intent.putExtra("body", task.getTask());
 			// On success the activity finishes and submitting stays set, so no second order can
 			// come from this screen.
 			activity.startActivity(intent);

@@ -72,7 +72,7 @@ class SendTouchListener implements View.OnTouchListener {
 		activity.seekbarMessage.setLayoutParams(layoutParams);
 		
 		// The filled bar reaches 8dp past the thumb's left edge, so it shows under the thumb.
-		int layout = distance - leftPos + DensityUtil.dipToPx(activity.getActivity(), 8.0F);
+		int layout = distance - leftPos + DensityUtil.dp2px(activity.getActivity(), 8.0F);
 		RelativeLayout.LayoutParams seekbarLayout = (RelativeLayout.LayoutParams) activity.selectImage.getLayoutParams();
 		seekbarLayout.width = layout;
 		activity.selectImage.setLayoutParams(seekbarLayout);

@@ -178,7 +178,7 @@ public class ShopDetailsActivity extends BaseActivity
         shopBean = (RpbfBean) getIntent().getSerializableExtra("bean");
         // 图片下载显示
         ImageLoader.getInstance().displayImage(
-                ApiConfig.BASE_URL + shopBean.getImage(), headImage);
+                ApiConfig.BASE_URL + shopBean.getImageUrl(), headImage);
         // 其他信息
         StringUtils.setFormattedText(numText, shopBean.getNum() + "");
         StringUtils.setFormattedText(endTimeText,
@@ -203,9 +203,9 @@ public class ShopDetailsActivity extends BaseActivity
         }
 
         // 剩余爆发数
-        int iItem = shopBean.getPeopleCount();
-        // Remaining bursts are points divided by people count, truncated. For example, 250 points
-        // and a count of 30 give 8.
+        int iItem = shopBean.getCost();
+        // Remaining bursts are points divided by the cost, truncated. For example, 250 points
+        // and a cost of 30 give 8.
         int iJifen = UserPrefs.getInstance(getActivity()).getJifen();
         spareCount = iJifen / iItem;
 

@@ -7,7 +7,7 @@ import com.renmedex.enjoylife.util.JsonParser;
 import com.renmedex.enjoylife.util.Logger;
 import com.renmedex.enjoylife.util.StringUtils;
 import com.renmedex.enjoylife.util.ToastUtils;
-import com.ssx.five.model.CommentListResult;
+import com.ssx.five.model.AttendUserListResult;
 import com.ssx.five.model.ShopUserBean;
 
 import cz.msebera.android.httpclient.Header;
@@ -27,7 +27,7 @@ class ShopDetailsCommentsCallback extends NetworkErrorHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String str = StringUtils.bytesToString(responseBody);
         Logger.log(str);
-        CommentListResult result = JsonParser.parseUserList(str);
+        AttendUserListResult result = JsonParser.parseUserList(str);
         if(result != null && result.isSuccess()){
             List<ShopUserBean> list = result.getList();
             // showAction is cleared after the first successful reply, so the list height is sized

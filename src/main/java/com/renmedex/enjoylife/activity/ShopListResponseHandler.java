@@ -31,7 +31,7 @@ class ShopListResponseHandler extends NetworkErrorHandler {
         ResultBean result = JsonParser.parseCircleDetail(response);
         if (result != null) {
             this.activity.location = result.getLocation();
-            this.activity.user.setLocationId(this.activity.location.getId());
+            this.activity.user.setUserCircle(this.activity.location.getId());
             this.activity.localText.setText(this.activity.location.getName());
             this.activity.unusedList = result.getPoints();
             this.activity.points = new ArrayList();

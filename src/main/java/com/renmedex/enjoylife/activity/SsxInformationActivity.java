@@ -23,7 +23,7 @@ import com.renmedex.enjoylife.util.DensityUtil;
 import com.renmedex.enjoylife.util.StringUtils;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ssx.five.model.InfoBean2;
+import com.ssx.five.model.CommentListResult;
 import com.ssx.five.view.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class SsxInformationActivity extends BaseActivity
 
     PopupWindow popupWindow;
     // 当前数据项
-    InfoBean2 infoBean;
+    CommentListResult infoBean;
 
     // 是否首次加载标识
     boolean firstLoad = true;
@@ -242,7 +242,7 @@ public class SsxInformationActivity extends BaseActivity
         bigImage.setLayoutParams(layoutParams);
 
         // 加载图片
-        ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + infoBean.getImage(),
+        ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + infoBean.getImageUrl(),
                 bigImage, app.userPortraitOptions());
 
         // 窗口设定

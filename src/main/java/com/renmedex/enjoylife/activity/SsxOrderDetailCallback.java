@@ -26,15 +26,15 @@ class SsxOrderDetailCallback extends NetworkErrorHandler {
             OrderDetailResult result = JsonParser.parseTaskDetail(str);
             // result and its status are used without null checks. Only a successful status fills
             // the views; otherwise they stay unchanged and no message is shown.
-            if(result.getStatus().isSuccess()){
+            if(result.getResult().isSuccess()){
                 TaskBean task = result.getTask();
                 detail.typeText.setText(task.getType());
-                StringUtils.setFormattedText(detail.pickupAddrText, task.getPickupAddress());
-                StringUtils.setFormattedText(detail.goodsText, task.getGoods());
-                StringUtils.setFormattedText(detail.destAddrText, task.getDestAddress());
+                StringUtils.setFormattedText(detail.pickupAddrText, task.getTakeAddress());
+                StringUtils.setFormattedText(detail.goodsText, task.getTask());
+                StringUtils.setFormattedText(detail.destAddrText, task.getTaskAddress());
                 StringUtils.setFormattedText(detail.priceText, task.getPrice());
-                StringUtils.setFormattedText(detail.userNameText, task.getUserName());
-                StringUtils.setFormattedText(detail.userPhoneText, task.getUserPhone());
+                StringUtils.setFormattedText(detail.userNameText, task.getPublisher());
+                StringUtils.setFormattedText(detail.userPhoneText, task.getPublisherMobile());
             }
         }
     }

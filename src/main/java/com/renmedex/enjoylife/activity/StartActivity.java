@@ -89,7 +89,7 @@ public class StartActivity extends Activity
 
         Logger.log(params.toString());
         // 师傅状态切换
-        ApiClient.request(ApiConfig.SSX_WORK_ON_OFF_URL, params,
+        ApiClient.request(ApiConfig.COURIER_WORK_ON_OFF_URL, params,
                 new StartFailureResponseHandler(StartActivity.this,
                         StartActivity.this));
     }

@@ -71,11 +71,11 @@ public class WaterAndPackageDetailsActivity extends BaseActivity {
 		// A missing "isWater" extra reads as false, so the package layout is used.
 		boolean isWater = getIntent().getBooleanExtra("isWater", false);
 		// The caller must put an OrderBean under "bean". Without it orderBean is null and the
-		// first getNum call throws.
+		// first getOrderNum call throws.
 		orderBean = (OrderBean) getIntent().getSerializableExtra("bean");
 
 		numView.setText(String.format(getResources().getString(
-				R.string.activity_wp_details_num), orderBean.getNum()));
+				R.string.activity_wp_details_num), orderBean.getOrderNum()));
 		priceView.setText(String.format(
 				getResources().getString(R.string.activity_wp_details_price),
 				orderBean.getPrice()));
@@ -95,7 +95,7 @@ public class WaterAndPackageDetailsActivity extends BaseActivity {
 		} else {
 			payOrCountView.setText(String.format(getResources().getString(
 					R.string.activity_wp_details_pay),
-					orderBean.getPayment()));
+					orderBean.getPayStatus()));
 			companyOrRemarkView.setText(String.format(getResources().getString(
 					R.string.activity_wp_details_company),
 					orderBean.getCompany()));
@@ -110,13 +110,13 @@ public class WaterAndPackageDetailsActivity extends BaseActivity {
 				R.string.activity_wp_details_pretime), orderBean.getPreTime()));
 		// Area name and address are joined with no separator.
 		addressView.setText(String.format(getResources().getString(
-				R.string.activity_wp_details_address), orderBean.getAreaName()+orderBean.getAddress()));
+				R.string.activity_wp_details_address), orderBean.getAreaName()+orderBean.getAddressDetail()));
 
 		downOrderView.setText(String.format(getResources().getString(
 				R.string.activity_wp_details_downorder),
 				orderBean.getDownOrder()));
 		userNameView.setText(String.format(getResources().getString(
-				R.string.activity_wp_details_username), orderBean.getUserName()));
+				R.string.activity_wp_details_username), orderBean.getName()));
 		phoneView.setText(String.format(
 				getResources().getString(R.string.activity_wp_details_phone),
 				orderBean.getPhone()));

@@ -88,7 +88,7 @@ public class SsxApplication extends Application {
 		param.put("lat", latitude);
 		param.put("lng", longitude);
 		Logger.debug(logTag, param.toString());
-		ApiClient.post(ApiConfig.UPDATE_LAT_LNG_URL, param, new LocationUploadHandler(this,getApplicationContext()));
+		ApiClient.request(ApiConfig.UPDATE_LAT_LNG_URL, param, new LocationUploadHandler(this,getApplicationContext()));
 	}
 	/**
 	 * icon_empty is shown while loading, for an empty URI and on failure.

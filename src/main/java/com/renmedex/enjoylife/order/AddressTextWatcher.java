@@ -38,7 +38,7 @@ class AddressTextWatcher extends NetworkErrorHandler
         // toast is shown.
         if (result.getStatus().isSuccess())
         {
-            ArrayList tasks = (ArrayList) result.getData();
+            ArrayList tasks = (ArrayList) result.getList();
             fragment.orders.addAll(tasks);
             // A total of five or fewer stops further loading. Nothing here sets hasMoreData back
             // to true.

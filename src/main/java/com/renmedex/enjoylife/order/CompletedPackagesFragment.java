@@ -138,7 +138,7 @@ public class CompletedPackagesFragment extends Fragment
         listView = pullToRefreshListView.getRefreshableView();
         listView.setOnItemClickListener(new CompletedPackageItemClickListener(this));
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.commen_content_line)));
-        listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 15));
+        listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15));
         orders = new ArrayList<OrderBean>();
         adapter = new WaterPackageAdapter(this);
         listView.setAdapter(adapter);

@@ -37,7 +37,7 @@ class CompletedPackagesResponseHandler extends NetworkErrorHandler
 		PageResult result = JsonParser.parseExpressOrders(raw, false);
 		if (result.getStatus().isSuccess())
 		{
-			ArrayList orders = (ArrayList) result.getData();
+			ArrayList orders = (ArrayList) result.getList();
 			fragment.orders.addAll(orders);
 			// The total is recorded only from the first response after a refresh.
 			if (fragment.refreshing)

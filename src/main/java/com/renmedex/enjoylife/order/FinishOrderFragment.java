@@ -60,13 +60,13 @@ public class FinishOrderFragment extends Fragment {
 	 */
 	final void requestOrders() {
 		RequestParams param = new RequestParams();
-		param.put("circle_id",UserPrefs.getInstance(getActivity()).getCircleId());
+		param.put("circle_id",UserPrefs.getInstance(getActivity()).getUserCircle());
 		param.put("status", "complete");
 		param.put("type", "2");
 		param.put("id", UserPrefs.getInstance(getActivity()).getUserId());
 		param.put("createtime",createTime);
 		Logger.debug(logTag, param.toString());
-		ApiClient.post(ApiConfig.LUCKY_TASK_LIST_URL, param, new FinishOrderResponseHandler(this,getActivity()));
+		ApiClient.request(ApiConfig.LUCKY_TASK_LIST_URL, param, new FinishOrderResponseHandler(this,getActivity()));
 	}
 
 	final void updateRefreshTime() {
@@ -85,7 +85,7 @@ public class FinishOrderFragment extends Fragment {
 		adapter.notifyDataSetChanged();
 		hasMoreData = true;
 		pullToRefreshListView.setHasMoreData(hasMoreData);
-		pullToRefreshListView.setRefreshing(true, 0L);
+		pullToRefreshListView.doPullRefreshing(true, 0L);
 		createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime());
 		refreshing = true;
 		handler.sendEmptyMessageDelayed(1, 50);
@@ -104,7 +104,7 @@ public class FinishOrderFragment extends Fragment {
 		pullToRefreshListView.setScrollLoadEnabled(true);
 		pullToRefreshListView.setPullRefreshEnabled(false);
 		// The refreshing state shows at once (delay 0) before the first result.
-		pullToRefreshListView.setRefreshing(true, 0L);
+		pullToRefreshListView.doPullRefreshing(true, 0L);
 		refreshListener = new FinishOrderRefreshListener(this);
 		pullToRefreshListView.setOnRefreshListener(refreshListener);
 		listView = (ListView) pullToRefreshListView.getRefreshableView();
@@ -113,7 +113,7 @@ public class FinishOrderFragment extends Fragment {
 				R.color.commen_content_line)));
 
 		// 15 dp is converted to pixels, so the gap scales with screen density.
-		listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 15.0F));
+		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
 		// orders is created before the adapter, which is given this fragment.
 		orders = new ArrayList();
 		adapter = new FinishOrderAdapter(this);

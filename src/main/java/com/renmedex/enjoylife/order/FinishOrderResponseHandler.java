@@ -37,7 +37,7 @@ class FinishOrderResponseHandler extends NetworkErrorHandler
         OrderListResult result = JsonParser.parseTaskList(raw);
         if (result.getStatus().isSuccess())
         {
-            ArrayList tasks = (ArrayList) result.getData();
+            ArrayList tasks = (ArrayList) result.getList();
             fragment.orders.addAll(tasks);
             // The total is recorded only from the first response after a refresh. Later pages
             // compare against that value.

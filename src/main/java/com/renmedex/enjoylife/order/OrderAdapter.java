@@ -66,7 +66,7 @@ class OrderAdapter extends BaseAdapter {
 			holder.numView.setText(String.format(fragment.getActivity().getResources().getString(R.string.activity_order_num), bean.getOrderNum()));
 			holder.statusView.setText(bean.getStatus());
 			holder.taskView.setText(String.format(fragment.getActivity().getResources().getString(R.string.activity_order_task), bean.getTask()));
-			holder.addressView.setText(String.format(fragment.getActivity().getResources().getString(R.string.activity_order_address), bean.getAddress()));
+			holder.addressView.setText(String.format(fragment.getActivity().getResources().getString(R.string.activity_order_address), bean.getTaskAddress()));
 			holder.priceView.setText(String.format(fragment.getActivity().getResources().getString(R.string.activity_order_price), bean.getPrice()));
 			// getInvalidTime must be a numeric millisecond string; Long.valueOf throws
 			// NumberFormatException otherwise.

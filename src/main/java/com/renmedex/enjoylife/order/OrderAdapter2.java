@@ -87,7 +87,7 @@ class OrderAdapter2 extends BaseAdapter {
 				.getString(R.string.activity_order_task), item.getTask()));
 
 		vh.address.setText(String.format(fragment.getActivity().getResources()
-				.getString(R.string.activity_order_address), item.getAddress()));
+				.getString(R.string.activity_order_address), item.getTaskAddress()));
 
 		vh.price.setText(String.format(fragment.getActivity().getResources()
 				.getString(R.string.activity_order_price), item.getPrice()));

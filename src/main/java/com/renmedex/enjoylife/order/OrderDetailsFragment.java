@@ -59,7 +59,7 @@ public class OrderDetailsFragment extends Fragment {
 		params.put("id", orderId);
 		// The type is sent as an int parameter.
 		params.put("type", orderType);
-		ApiClient.post(ApiConfig.LUCKY_TASK_DETAILS_URL, params,
+		ApiClient.request(ApiConfig.LUCKY_TASK_DETAILS_URL, params,
 				new OrderDetailsResponseHandler(OrderDetailsFragment.this, getActivity()));
 	}
 

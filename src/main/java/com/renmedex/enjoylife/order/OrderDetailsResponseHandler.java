@@ -34,12 +34,12 @@ class OrderDetailsResponseHandler extends NetworkErrorHandler {
 			if (result.getResult().isSuccess()) {
 				TaskBean bean = result.getTask();
 				fragment.typeView.setText(bean.getType());
-				StringUtils.setFormattedText(fragment.pickupAddrView, bean.getPickupAddress());
-				StringUtils.setFormattedText(fragment.goodsView, bean.getGoods());
-				StringUtils.setFormattedText(fragment.destAddrView, bean.getDestAddress());
+				StringUtils.setFormattedText(fragment.pickupAddrView, bean.getTakeAddress());
+				StringUtils.setFormattedText(fragment.goodsView, bean.getTask());
+				StringUtils.setFormattedText(fragment.destAddrView, bean.getTaskAddress());
 				StringUtils.setFormattedText(fragment.priceView, bean.getPrice());
-				StringUtils.setFormattedText(fragment.userNameView, bean.getUserName());
-				StringUtils.setFormattedText(fragment.userPhoneView, bean.getUserPhone());
+				StringUtils.setFormattedText(fragment.userNameView, bean.getPublisher());
+				StringUtils.setFormattedText(fragment.userPhoneView, bean.getPublisherMobile());
 				StringUtils.setFormattedText(fragment.ssxNameView, bean.getSsxName());
 				StringUtils.setFormattedText(fragment.ssxPhoneView, bean.getSsxPhone());
 			}

@@ -54,7 +54,7 @@ public class OrderStatusFragment extends Fragment{
 
 	private void loadOrderStatus(){
 		RequestParams param = new RequestParams("id",orderId);
-		ApiClient.post(ApiConfig.LUCKY_TASK_TRANSIT_URL, param, new OrderStatusHandler(this,getActivity()));
+		ApiClient.request(ApiConfig.LUCKY_TASK_TRANSIT_URL, param, new OrderStatusHandler(this,getActivity()));
 	}
 	
 	String logTag = "OrderStatuFragment";
@@ -105,17 +105,17 @@ public class OrderStatusFragment extends Fragment{
 	 */
 	final void confirmReceipt(){
 		RequestParams param = new RequestParams("id",orderId);
-		ApiClient.post(ApiConfig.LUCKY_TASK_CONFIRM_URL, param, new ConfirmReceiptHandler(this,getActivity()));
+		ApiClient.request(ApiConfig.LUCKY_TASK_CONFIRM_URL, param, new ConfirmReceiptHandler(this,getActivity()));
 	}
 	
 	final void remindSeller(){
 		RequestParams param = new RequestParams("id",orderId);
-		ApiClient.post(ApiConfig.LUCKY_TASK_REMIND_URL, param, new ReminderHandler(this,getActivity()));
+		ApiClient.request(ApiConfig.LUCKY_TASK_REMIND_URL, param, new ReminderHandler(this,getActivity()));
 	}
 	
 	final void cancelOrder(){
 		RequestParams param = new RequestParams("id",orderId);
-		ApiClient.post(ApiConfig.LUCKY_TASK_CANCEL_URL, param, new CancelOrderHandler(this,getActivity()));
+		ApiClient.request(ApiConfig.LUCKY_TASK_CANCEL_URL, param, new CancelOrderHandler(this,getActivity()));
 	}
 	/**
 	 * Uses the coordinates last stored in the application, which are 0.0 before the first fix.

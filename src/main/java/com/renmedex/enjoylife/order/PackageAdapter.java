@@ -69,7 +69,7 @@ class PackageAdapter extends BaseAdapter {
 			holder.nameView.setText(bean.getName());
 			holder.phoneView.setText(bean.getPhone());
 			// Area and detail are joined with no separator.
-			holder.addressView.setText(bean.getAddressArea() + bean.getAddressDetail());
+			holder.addressView.setText(bean.getAreaName() + bean.getAddressDetail());
 			holder.remarkView.setText(bean.getRemark());
 			holder.priceView.setText(bean.getPrice());
 			holder.payStatusView.setText(bean.getPayStatus());

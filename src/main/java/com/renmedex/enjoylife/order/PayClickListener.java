@@ -28,7 +28,7 @@ class PayClickListener implements View.OnClickListener
         // from is concatenated into a String, so the pay screen must read it as a string extra.
         // Title and body carry the order type and task text.
         intent.putExtra("from", task.getFrom()+"");
-        intent.putExtra("orderId", task.getOrderId());
+        intent.putExtra("orderId", task.getId());
         intent.putExtra("orderNum", task.getOrderNum());
         intent.putExtra("price", task.getPrice());
         intent.putExtra("title", task.getType());

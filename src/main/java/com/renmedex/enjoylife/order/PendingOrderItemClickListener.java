@@ -27,8 +27,8 @@ class PendingOrderItemClickListener implements AdapterView.OnItemClickListener
         Intent intent = new Intent(fragment.getActivity(), OrderDetailsActivity.class);
         // position is used directly as an index into orders, matching the adapter, which maps row
         // n to orders.get(n).
-        Logger.logMessage(((TaskBean)fragment.orders.get(position)).getOrderId());
-        intent.putExtra("orderId", ((TaskBean)fragment.orders.get(position)).getOrderId());
+        Logger.log(((TaskBean)fragment.orders.get(position)).getId());
+        intent.putExtra("orderId", ((TaskBean)fragment.orders.get(position)).getId());
         fragment.startActivity(intent);
     }
 }

@@ -79,7 +79,7 @@ class PendingOrdersAdapter extends BaseAdapter
         holder.taskView.setText(String.format(fragment.getActivity().getResources()
                 .getString(R.string.activity_order_task), lop.getTask()));
         holder.addressView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_address), lop.getAddress()));
+                .getString(R.string.activity_order_address), lop.getTaskAddress()));
         holder.priceView.setText(String.format(fragment.getActivity().getResources()
                 .getString(R.string.activity_order_price), lop.getPrice()));
         // getInvalidTime must be a decimal millisecond string, or Long.valueOf throws

@@ -113,7 +113,7 @@ public class PendingOrdersFragment extends Fragment
         listView = pullToRefreshListView.getRefreshableView();
         listView.setOnItemClickListener(new PendingOrderItemClickListener(this));
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.commen_content_line)));
-        listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 15));
+        listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15));
         // orders must exist before requestOrders below, because the response calls addAll on it.
         orders = new ArrayList<TaskBean>();
         adapter = new PendingOrdersAdapter(this);

@@ -69,12 +69,12 @@ public class RunningOrderFragment extends Fragment {
         pullListView.setScrollLoadEnabled(true);
         pullListView.setPullRefreshEnabled(false);
         pullListView.setOnRefreshListener(refreshListener);
-        pullListView.startRefreshing(true, 0);
+        pullListView.doPullRefreshing(true, 0);
         
         listView = (ListView) pullListView.getRefreshableView();
         listView.setOnItemClickListener(new OrderItemClickListener(this));
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.commen_content_line)));
-        listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 15.0F));
+        listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
         
         // Created here, so orders is null until the view exists; OrderAdapter.getCount checks for
         // that.
@@ -107,7 +107,7 @@ public class RunningOrderFragment extends Fragment {
         // Requests one page with the current cursor. OrderListCallback appends the result to
         // orders.
         RequestParams params = new RequestParams();
-        params.put("circle_id", UserPrefs.getInstance(getActivity()).getCircleId());
+        params.put("circle_id", UserPrefs.getInstance(getActivity()).getUserCircle());
         params.put("status", "on");
         params.put("type", "2");
         params.put("id", UserPrefs.getInstance(getActivity()).getUserId());
@@ -139,7 +139,7 @@ public class RunningOrderFragment extends Fragment {
         hasMore = true;
         pullListView.setHasMoreData(hasMore);
         
-        pullListView.startRefreshing(true, 0);
+        pullListView.doPullRefreshing(true, 0);
         
         lastCreateTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime());
         isFirstPage = true;

@@ -66,7 +66,7 @@ public class RunningPackageFragment extends Fragment {
         listView = (ListView) pullListView.getRefreshableView();
         listView.setOnItemClickListener(new PackageItemClickListener(this));
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.commen_content_line)));
-        listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 15.0F));
+        listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
         
         // Created here, so orders is null until the view exists; PackageAdapter.getCount checks
         // for that.
@@ -129,7 +129,7 @@ public class RunningPackageFragment extends Fragment {
         hasMore = true;
         pullListView.setHasMoreData(hasMore);
         
-        pullListView.startRefreshing(true, 0);
+        pullListView.doPullRefreshing(true, 0);
         isFirstPage = true;
         lastCreateTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime());
         // Message 1 makes PackageRefreshHandler call loadPackages about 50 ms later.

@@ -88,7 +88,7 @@ class RunningSendWaterAdapter extends BaseAdapter {
 			viewHolder = (RunningSendWaterViewHolder) convertView.getTag();
 		}
 		OrderBean bean = (OrderBean) fragment.orders.get(position);
-		viewHolder.numberView.setText(bean.getOrderNumber());
+		viewHolder.numberView.setText(bean.getOrderNum());
 		viewHolder.statusView.setText(bean.getStatus());
 		viewHolder.nameView.setText(bean.getName());
 		viewHolder.phoneView.setText(bean.getPhone());

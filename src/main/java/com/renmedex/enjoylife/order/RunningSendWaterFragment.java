@@ -159,7 +159,7 @@ public class RunningSendWaterFragment extends Fragment {
 		listView.setOnItemClickListener(new WaterItemClickListener(RunningSendWaterFragment.this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));
-		listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 15.0F));
+		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
 
 		// The list and adapter must exist before requestOrders, because the callback appends to
 		// orders.

@@ -79,7 +79,7 @@ public class RunningSendWaterFragment2 extends Fragment {
 			params.put("createtime", createTime);
 		}
 		Logger.log(TAG, params.toString());
-		ApiClient.post(ApiConfig.GET_SYORDER_URL, params,
+		ApiClient.request(ApiConfig.GET_SYORDER_URL, params,
 				new RunningSendWaterResponseHandler(this, getActivity()));
 	}
 
@@ -94,7 +94,7 @@ public class RunningSendWaterFragment2 extends Fragment {
 		adapter.notifyDataSetChanged();
 		hasMore = true;
 		pullListView.setHasMoreData(hasMore);
-		pullListView.setRefreshing(true, 0);
+		pullListView.doPullRefreshing(true, 0);
 		// Resetting the cursor and firstLoad makes the next response start over and re-read the
 		// total.
 		createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime());
@@ -119,7 +119,7 @@ public class RunningSendWaterFragment2 extends Fragment {
 		listView.setOnItemClickListener(new RunningSendWaterItemClickListener(this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));
-		listView.setDividerHeight(DensityUtil.dipToPx(getActivity(), 15.0F));
+		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
 		// The list must exist before the adapter and loadData, because responses append to it.
 		orders = new ArrayList();
 		adapter = new RunningSendWaterAdapter(RunningSendWaterFragment2.this);

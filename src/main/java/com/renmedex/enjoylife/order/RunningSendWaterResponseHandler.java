@@ -30,7 +30,7 @@ class RunningSendWaterResponseHandler extends NetworkErrorHandler {
 		String temp = StringUtils.bytesToString(arg2);
 		Logger.log(RunningSendWaterFragment2.TAG,  temp);
 		PageResult result = JsonParser.parseExpressOrders(temp,true);
-		if (result.getResult().isSuccess()) {
+		if (result.getStatus().isSuccess()) {
 			ArrayList list = (ArrayList) result.getList();
 			fragment.orders.addAll(list);
 
@@ -48,8 +48,8 @@ class RunningSendWaterResponseHandler extends NetworkErrorHandler {
 			}
 			fragment.adapter.notifyDataSetChanged();
 
-			fragment.pullListView.onHeaderRefreshComplete();
-			fragment.pullListView.onFooterRefreshComplete();
+			fragment.pullListView.onPullDownRefreshComplete();
+			fragment.pullListView.onPullUpRefreshComplete();
 			fragment.pullListView.setHasMoreData(fragment.hasMore);
 			fragment.updateRefreshTime();
 			

@@ -28,7 +28,7 @@ class SendClickHandler implements View.OnClickListener
                 EvaluateActivity.class);
         // The evaluate screen receives the order id under "id", not "orderId" as the detail and
         // pay screens do.
-        intent.putExtra("id", task.getOrderId());
+        intent.putExtra("id", task.getId());
         adapter.fragment.startActivity(intent);
     }
 

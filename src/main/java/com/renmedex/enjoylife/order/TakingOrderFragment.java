@@ -81,7 +81,7 @@ public class TakingOrderFragment extends Fragment {
 	final void loadData() {
 		RequestParams params = new RequestParams();
 
-		params.put("circle_id", UserPrefs.getInstance(getActivity()).getCircleId());
+		params.put("circle_id", UserPrefs.getInstance(getActivity()).getUserCircle());
 		params.put("type", "3");
 		params.put("id", UserPrefs.getInstance(getActivity()).getUserId());
 		if (!createTime.equals("")) {
@@ -138,7 +138,7 @@ public class TakingOrderFragment extends Fragment {
 				.setOnItemClickListener(new OrderItemClickListener2(TakingOrderFragment.this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));
-		listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 15.0F));
+		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
 
 		// Must exist before the delayed loadData fires, because the callback appends to it.
 		items = new ArrayList<TaskBean>();

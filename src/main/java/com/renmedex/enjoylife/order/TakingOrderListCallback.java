@@ -38,7 +38,7 @@ class TakingOrderListCallback extends NetworkErrorHandler {
 
 		OrderListResult result = JsonParser.parseTaskList(response);
 
-		if (result.getResult().isSuccess()) {
+		if (result.getStatus().isSuccess()) {
 			ArrayList newItems = (ArrayList) result.getList();
 
 			// Appends; only refresh() empties the list.

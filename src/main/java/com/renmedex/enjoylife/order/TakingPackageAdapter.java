@@ -77,12 +77,12 @@ final TakingPackageFragment fragment;
 		}
 
 		OrderBean bean = (OrderBean) fragment.items.get(position);
-		holder.numText.setText(bean.getNumber());
+		holder.numText.setText(bean.getOrderNum());
 		holder.statusText.setText(bean.getStatus());
 		holder.nameText.setText(bean.getName());
 		holder.phoneText.setText(bean.getPhone());
 		// Address and detail are joined with no separator.
-		holder.addressText.setText(bean.getAddress() + bean.getAddressDetail());
+		holder.addressText.setText(bean.getAreaName() + bean.getAddressDetail());
 		holder.remarkText.setText(bean.getRemark());
 		holder.priceText.setText(bean.getPrice());
 		holder.payStatusText.setText(bean.getPayStatus());

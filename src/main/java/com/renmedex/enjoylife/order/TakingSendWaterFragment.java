@@ -157,7 +157,7 @@ public class TakingSendWaterFragment extends Fragment {
 		listView.setOnItemClickListener(new TakingSendWaterItemClickListener(this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));
-		listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 15));
+		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15));
 		// The adapter's getCount returns 0 while items is still null.
 		items = new ArrayList();
 		adapter = new TakingSendWaterAdapter(this);

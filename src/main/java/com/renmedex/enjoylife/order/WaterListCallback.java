@@ -34,7 +34,7 @@ class WaterListCallback extends NetworkErrorHandler {
 		String response = StringUtils.bytesToString(responseBody);
 		Logger.log(RunningSendWaterFragment.TAG, response);
 		PageResult result = JsonParser.parseExpressOrders(response, true);
-		if (result.getResult().isSuccess()) {
+		if (result.getStatus().isSuccess()) {
 			ArrayList newOrders = (ArrayList) result.getList();
 
 			// Appends; the list is only emptied by refresh().

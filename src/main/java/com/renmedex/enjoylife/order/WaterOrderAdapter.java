@@ -103,7 +103,7 @@ class WaterOrderAdapter extends BaseAdapter {
 		vh.phone.setText(order.getPhone());
 
 		// Area and address are joined with no separator.
-		vh.address.setText(order.getArea() + order.getAddress());
+		vh.address.setText(order.getAreaName() + order.getAddressDetail());
 
 		vh.remark.setText(order.getRemark());
 
@@ -131,7 +131,7 @@ class WaterOrderAdapter extends BaseAdapter {
 		vh.numberBlock.setVisibility(View.VISIBLE);
 		// Appending "" turns the quantity into text, so setText never treats it as a string
 		// resource id.
-		vh.nums.setText(order.getQuantity() + "");
+		vh.nums.setText(order.getCount() + "");
 
 		return convertView;
 

@@ -65,7 +65,7 @@ public class AppPreferences {
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
         }
-        Logger.logTagged("SystemVar", "key:  " + key + "value:  " + value);
+        Logger.log("SystemVar", "key:  " + key + "value:  " + value);
         editor.commit();
     }
 

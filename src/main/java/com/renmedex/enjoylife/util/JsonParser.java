@@ -15,9 +15,8 @@ import com.ssx.five.model.ContactBean;
 import com.ssx.five.model.DetailBean;
 import com.ssx.five.model.ItemBean;
 import com.ssx.five.model.ListResultBean;
-import com.ssx.five.model.LuckyListResult;
-import com.ssx.five.model.NearbyUserBean;
-import com.ssx.five.model.NewsListResult;
+import com.ssx.five.bean.ShopBean;
+import com.ssx.five.model.ArticleListBean;
 import com.ssx.five.model.NewsPageResult;
 import com.ssx.five.model.OrderDetailResult;
 import com.ssx.five.model.OrderListResult;
@@ -124,8 +123,8 @@ public class JsonParser {
 		return result;
 	}
 
-	public static LuckyListResult parseLuckyList(String s, boolean attended) {
-		LuckyListResult result = new LuckyListResult();
+	public static PageBean parseLuckyList(String s, boolean attended) {
+		PageBean result = new PageBean();
 		try {
 			JSONObject json = new JSONObject(s);
 			result.setSuccess(json.optBoolean("success"));
@@ -279,7 +278,7 @@ public class JsonParser {
 			List userList = new ArrayList();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject obj = jsonArray.getJSONObject(i);
-				NearbyUserBean ub = new NearbyUserBean();
+				ShopBean ub = new ShopBean();
 				ub.setFace(obj.optString("face"));
 				ub.setRealName(obj.optString("realname"));
 				ub.setUsername(obj.optString("username"));
@@ -579,8 +578,8 @@ public class JsonParser {
 	/**
 	 * The list is parsed whether or not isSuccess is true.
 	 */
-	public static NewsListResult parseArticleList(String s) {
-		NewsListResult result = new NewsListResult();
+	public static ArticleListBean parseArticleList(String s) {
+		ArticleListBean result = new ArticleListBean();
 		try {
 			JSONObject json = new JSONObject(s);
 			ApiResult ar = new ApiResult();

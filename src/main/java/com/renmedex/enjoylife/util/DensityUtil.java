@@ -1,0 +1,16 @@
+package com.renmedex.enjoylife.util;
+
+import android.content.Context;
+
+/**
+ * dp 与 px 换算
+ */
+public final class DensityUtil {
+
+	private DensityUtil() {
+	}
+
+	public static int dp2px(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+}

@@ -1,0 +1,58 @@
+package com.renmedex.enjoylife;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.renmedex.enjoylife.util.ApiConfig;
+import com.renmedex.enjoylife.util.AppPreferences;
+import com.renmedex.enjoylife.util.PrefsManager;
+import com.ssx.five.model.UserPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend replacement on a free port, points the app at it, and forgets the last test's singletons. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestCase {
+
+	protected BackendServer server;
+
+	@Before
+	public void startBackend() throws Exception {
+		for (Class<?> c : new Class<?>[] { PrefsManager.class, AppPreferences.class, UserPrefs.class }) {
+			java.lang.reflect.Field f = c.getDeclaredField("instance");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		server = new BackendServer().start(0);
+		ApiConfig.BASE_URL = server.url();
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (the HTTP answers arrive on other threads). */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				fail("condition not reached");
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+// Backend replacement: the settings record, a user's info and a courier's work state.
+package backend;
+
+import com.renmedex.enjoylife.util.ApiConfig;
+
+import org.json.JSONObject;
+
+class StartRoutes {
+
+	static void register(BackendServer s) {
+		s.on(ApiConfig.SETTING_GET_URL, r -> s.data.getJSONObject("settings"));
+		s.on(ApiConfig.USER_INFO_URL, r -> {
+			JSONObject user = s.find("users", "id", r.get("id"));
+			if (user == null)
+				return BackendServer.json("isSuccess", false, "msg", "用户不存在", "result_code", "FAIL");
+			JSONObject answer = new JSONObject(user.toString());
+			return answer.put("isSuccess", true).put("msg", "").put("result_code", "SUCCESS");
+		});
+		s.on(ApiConfig.COURIER_WORK_ON_OFF_URL, r -> {
+			JSONObject user = s.find("users", "id", r.get("id"));
+			if (user == null || user.optInt("type") == 0)
+				return BackendServer.json("success", false);
+			user.put("ison", r.getInt("workOnOff", 0) == 1 ? "on" : "off");
+			return BackendServer.json("success", true);
+		});
+	}
+}
