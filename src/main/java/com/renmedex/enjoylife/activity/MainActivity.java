@@ -115,21 +115,21 @@ public class MainActivity extends BaseActivity {
 	PopupWindow popupWindow, circlePopup;
 	com.ssx.five.model.UserPrefs user;
 
-	private void installApk(File file) {
+	void installApk(File file) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.parse("file://" + file.toString()),
 				"application/vnd.android.package-archive");
 		startActivityForResult(intent, 12);
 	}
 
-	private void loadMessageDetail(String id) {
+	void loadMessageDetail(String id) {
 		Logger.log("id = " + id);
 		RequestParams params = new RequestParams("id", id);
 		ApiClient.request(ApiConfig.TRANSFER_URL, params,
 				new ShopListRefreshHandler(MainActivity.this, getActivity()));
 	}
 
-	private void uploadLocation(String lat, String lng) {
+	void uploadLocation(String lat, String lng) {
 		RequestParams params = new RequestParams();
 		params.add("lat", lat + "");
 		params.add("lng", lng + "");
@@ -377,6 +377,7 @@ public class MainActivity extends BaseActivity {
 		}
 		timer = new Timer();
 		timerTask = new PeriodicRefreshTask(MainActivity.this);
+		timer.schedule(timerTask, 30000, 30000);
 		baiduMap = mapView.getMap();
 		String initlan = PrefsManager.getInstance(getActivity()).getString(
 				"initlan");
@@ -423,6 +424,8 @@ public class MainActivity extends BaseActivity {
 	public void clearMarkers() {
 		baiduMap.clear();
 		markers = null;
+		selectedIndex = -1;
+		checkingUpdate = false;
 	}
 
 	public void refreshMarkers() {
@@ -449,16 +452,19 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		mapView.onDestroy();
+		timer.cancel();
 		selectedIcon.recycle();
 		unselectedIcon.recycle();
 		PrefsManager.getInstance(getActivity()).putValue(
 				"exittime",
 				StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date()
 						.getTime()));
-		PrefsManager.getInstance(getActivity()).putValue("initlan",
-				location.getLatitude() + "");
-		PrefsManager.getInstance(getActivity()).putValue("initLong",
-				location.getLongitude() + "");
+		if (location != null) {
+			PrefsManager.getInstance(getActivity()).putValue("initlan",
+					location.getLatitude() + "");
+			PrefsManager.getInstance(getActivity()).putValue("initLong",
+					location.getLongitude() + "");
+		}
 		super.onDestroy();
 	}
 

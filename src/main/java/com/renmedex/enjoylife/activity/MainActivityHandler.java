@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.application.SsxApplication;
 import com.renmedex.enjoylife.util.ApiConfig;
 import com.renmedex.enjoylife.util.DensityUtil;
 import com.renmedex.enjoylife.util.FileUtil;
@@ -47,7 +48,7 @@ class MainActivityHandler extends Handler {
             params.width = DensityUtil.dp2px(this.activity.getActivity(), 300.0F);
             params.height = DensityUtil.dp2px(this.activity.getActivity(), 400.0F);
             popView.setLayoutParams(params);
-            ImageLoader.getInstance().loadImage(ApiConfig.BASE_URL + this.activity.selectedBean.getAlertImg(), this.activity.app.getImageOptions(),
+            ImageLoader.getInstance().loadImage(ApiConfig.BASE_URL + this.activity.selectedBean.getAlertImg(), SsxApplication.defaultDisplayOptions(),
                     new PopupImageLoadListener(this, popView));
             popView.setOnClickListener(this.activity.clickListener);
             this.activity.popupWindow = new PopupWindow(popLayout, -1, -1, true);

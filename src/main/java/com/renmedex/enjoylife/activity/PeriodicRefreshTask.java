@@ -15,6 +15,7 @@ class PeriodicRefreshTask extends TimerTask {
     @Override
     public void run() {
         Logger.log("timeTask");
-        this.activity.loadMessageDetail(this.activity.location.getId());
+        if (this.activity.location != null)
+            this.activity.runOnUiThread(() -> this.activity.loadMessageDetail(this.activity.location.getId()));
     }
 }

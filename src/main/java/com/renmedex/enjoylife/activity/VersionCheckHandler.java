@@ -44,7 +44,7 @@ class VersionCheckHandler extends NetworkErrorHandler {
                 // Offer the update only if it is newer and was not skipped before
                 if (Integer.valueOf(this.activity.downloadDir).intValue() > AppConfig.getVersionCode(this.activity.getActivity())
                         && !version.equals(this.activity.downloadDir)) {
-                    File file = FileUtil.getCacheFile(this.activity.getActivity(), this.activity.downloadDir + "SsxFive.apk");
+                    File file = FileUtil.getCacheFile(this.activity.getActivity(), this.activity.downloadDir + "NaQuHua.apk");
                     if (file.exists()) {
                         String finish = PrefsManager.getInstance(this.activity.getActivity()).getString("finish");
                         if (finish != null && finish.equals("yes")) {
