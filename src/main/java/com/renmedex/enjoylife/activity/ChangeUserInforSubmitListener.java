@@ -41,6 +41,6 @@ class ChangeUserInforSubmitListener implements View.OnClickListener {
 			}
 		}
 
-		infor.submitChange(value);
+		ChangeUserInfor.callSubmitChange(infor, value);
 	}
 }

@@ -50,7 +50,7 @@ class ChangeUserInforUploadHandler extends NetworkErrorHandler {
 					activity.finish();
 				}
 			} else {
-				ToastUtils.showToast(activity.getActivity(), "头像上传失败！");
+				ToastUtils.showToast(activity.getActivity(), "修改失败！");
 			}
 		}
 		catch (JSONException e) {

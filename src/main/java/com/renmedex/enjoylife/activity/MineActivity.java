@@ -58,7 +58,7 @@ public class MineActivity extends BaseActivity {
      * 接单模块，网络请求
      * @param checked - true 开，false 关
      */
-    private void setTranslucentStatus(boolean checked) {
+    void setTranslucentStatus(boolean checked) {
         // The server expects workOnOff as 1 for on and 0 for off. The chosen state also goes to
         // the response handler so it can act on the result of the request.
         RequestParams requestParams = new RequestParams();

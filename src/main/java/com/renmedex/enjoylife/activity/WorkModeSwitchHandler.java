@@ -51,7 +51,7 @@ class WorkModeSwitchHandler extends NetworkErrorHandler {
 					if (JPushInterface.isPushStopped(activity.getApplicationContext())) {
 						JPushInterface.resumePush(activity.getApplicationContext());
 					}
-					activity.app.setWorkMode(true);
+					activity.app.setLocationUploadEnabled(true);
 				} else {
 					ToastUtils.showToast(activity.getActivity(), "工作模式已关闭");
 					activity.userSession.setIsOn("off");
@@ -59,14 +59,16 @@ class WorkModeSwitchHandler extends NetworkErrorHandler {
 					if (!JPushInterface.isPushStopped(activity.getApplicationContext())) {
 						JPushInterface.stopPush(activity.getApplicationContext());
 					}
-					activity.app.setWorkMode(false);
+					activity.app.setLocationUploadEnabled(false);
 				}
 
 				// Stored in epoch milliseconds, and only when the server accepted the switch.
 				PrefsManager.getInstance(activity.getActivity()).putValue("lasttimeswitch", Long.valueOf(new Date().getTime()));
 			} else {
 				ToastUtils.showToast(activity.getActivity(), "服务器繁忙，请稍后再试！");
+				activity.workSwitch.setOnCheckedChangeListener(null);
 				activity.workSwitch.setChecked(!enabled);
+				activity.workSwitch.setOnCheckedChangeListener(new MineCheckedChangeListener(activity));
 			}
 		}
 		catch (JSONException e) {
