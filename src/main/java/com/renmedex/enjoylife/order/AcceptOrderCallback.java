@@ -26,11 +26,11 @@ class AcceptOrderCallback extends NetworkErrorHandler {
 			String result = StringUtils.bytesToString(responseBody);
 			Logger.log(RunningOrderFragment.tag, result);
 			if (JsonParser.parseResult(result).isSuccess()) {
-				ToastUtils.showToast(fragment.getActivity(), "接单成功，请及时送达！");
+				ToastUtils.showToast(fragment.getActivity(), "恭喜，订单已完成！");
 				fragment.orders.remove(position);
 				fragment.adapter.notifyDataSetChanged();
 			} else {
-				ToastUtils.showToast(fragment.getActivity(), "抱歉，接单失败！");
+				ToastUtils.showToast(fragment.getActivity(), "抱歉，请稍后再试！");
 			}
 		}
 	}

@@ -108,7 +108,7 @@ public class FinishOrderFragment extends Fragment {
 		refreshListener = new FinishOrderRefreshListener(this);
 		pullToRefreshListView.setOnRefreshListener(refreshListener);
 		listView = (ListView) pullToRefreshListView.getRefreshableView();
-		listView.setOnItemClickListener(new OrderItemClickListener3(this));
+		listView.setOnItemClickListener(new FinishOrderItemClickListener(this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));
 

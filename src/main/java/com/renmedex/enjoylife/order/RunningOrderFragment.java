@@ -126,6 +126,7 @@ public class RunningOrderFragment extends Fragment {
         RequestParams params = new RequestParams();
         params.put("id", orderId);
         params.put("sender_id", UserPrefs.getInstance(getActivity()).getUserId());
+        params.put("status", "complete");
         ApiClient.request(ApiConfig.LUCKY_TASK_UPDATE_URL, params,
                 new AcceptOrderCallback(this, getActivity(), position));
     }
