@@ -62,7 +62,7 @@ public class WalletActivity extends BaseActivity {
 	 * Restores the old tab's colours before highlighting the target, then records the target. A
 	 * target outside 1–3 only clears the old highlight.
 	 */
-	private void selectTab(int target) {
+	void selectTab(int target) {
 		if (selectedTab == 1) {
 			balanceButton.setBackgroundColor(getResources().getColor(
 					R.color.statusbar_color));
@@ -114,7 +114,9 @@ public class WalletActivity extends BaseActivity {
 		balanceButton = (Button) findViewById(R.id.activity_wallet_btn_balance);
 		balanceButton.setOnClickListener(clickListener);
 		frozenButton = (Button) findViewById(R.id.activity_wallet_btn_frozen);
+		frozenButton.setOnClickListener(clickListener);
 		cashButton = (Button) findViewById(R.id.activity_wallet_btn_cash);
+		cashButton.setOnClickListener(clickListener);
 	}
 
 	/**
@@ -128,7 +130,7 @@ public class WalletActivity extends BaseActivity {
 		params.put("type", selectedTab);
 		Logger.log(params.toString());
 
-		ApiClient.get(ApiConfig.SSX_WALLET_URL, params,
+		ApiClient.get(ApiConfig.COURIER_WALLET_URL, params,
 				new WalletDataResponseHandler(WalletActivity.this,
 						getActivity()));
 	}

@@ -98,7 +98,7 @@ public class WithdrawalsActivity extends BaseActivity {
 	 * Sends userId, alipayNum and money as GET parameters. WithdrawalResponseHandler handles the
 	 * reply.
 	 */
-	private void submitWithdrawal(String alipay, String money) {
+	void submitWithdrawal(String alipay, String money) {
 		RequestParams params = new RequestParams();
 		params.put("userId", UserPrefs.getInstance(getActivity()).getUserId());
 		params.put("alipayNum", alipay);
