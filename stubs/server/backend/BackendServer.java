@@ -66,6 +66,7 @@ public class BackendServer {
 		}
 		StartRoutes.register(this);
 		CourierTaskRoutes.register(this);
+		WalletRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {
