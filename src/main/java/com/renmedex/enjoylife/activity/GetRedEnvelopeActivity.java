@@ -36,7 +36,7 @@ public class GetRedEnvelopeActivity extends BaseActivity {
      */
     final void initStatusBar() {
         WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = ApiConfig.BASE_URL + "/weixin/share/index.jhtml";
+        webpage.webpageUrl = ApiConfig.BASE_URL + "weixin/share/index.jhtml";
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "\u9001\u60a8200\u4e2a\u95ea\u91d1\uff0c\u95ea\u91d1\u53ef\u4ee5\u62b5\u73b0\u54e6~";
         msg.description = "\u9001\u60a8200\u4e2a\u95ea\u91d1\uff0c\u95ea\u91d1\u53ef\u4ee5\u62b5\u73b0\u54e6~";

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.renmedex.enjoylife.R;
 import com.renmedex.enjoylife.util.ApiConfig;
-import com.renmedex.enjoylife.util.StringUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ssx.five.model.RpbfBean;
 
@@ -58,7 +57,7 @@ class RpbfListAdapter extends BaseAdapter {
         RpbfBean item = (RpbfBean) rpbfActivity.dataList.get(position);
         ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + item.getImageUrl(), holder.thumbnail);
         holder.nameText.setText(item.getName());
-        StringUtils.setFormattedText(holder.timeText, item.getTime());
+        holder.timeText.setText(rpbfActivity.getString(R.string.item_rpbf_time, item.getTime()));
         holder.newPriceText.setText(item.getCost() + "");
         holder.oldPriceText.setText("原价￥" + item.getOldPrice());
         // Both branches set visibility because a recycled row may still carry the other state.
@@ -71,7 +70,7 @@ class RpbfListAdapter extends BaseAdapter {
             // bean shown at bind time.
             holder.actionButton.setOnClickListener(new RpbfItemClickListener(this, position));
         }
-        StringUtils.setFormattedText(holder.numText, item.getNum()+"");
+        holder.numText.setText(rpbfActivity.getString(R.string.item_rpbf_num, item.getNum()+""));
         return convertView;
     }
 }

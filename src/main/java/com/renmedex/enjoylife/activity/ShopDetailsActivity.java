@@ -59,7 +59,7 @@ public class ShopDetailsActivity extends BaseActivity
      * Sizes the user list as one 60dp slot per row plus one more, capped at 300dp. 0 rows give
      * 60dp and 3 give 240dp. 5 or more stay at 300dp, the same as 4.
      */
-    private void updateListHeight(int number)
+    void updateListHeight(int number)
     {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) userListLayout.getLayoutParams();
         if (number < 5)

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.renmedex.enjoylife.R;
 import com.renmedex.enjoylife.util.ApiConfig;
-import com.renmedex.enjoylife.util.StringUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ssx.five.model.ShopUserBean;
 
@@ -64,9 +63,7 @@ class ShopDetailsAdapter extends BaseAdapter {
         } else {
             holder.winnerIcon.setVisibility(View.GONE);
         }
-        // actionNum is turned into a string by appending an empty string before it is formatted
-        // into the view.
-        StringUtils.setFormattedText(holder.actionNumText, item.getActionNum()+"");
+        holder.actionNumText.setText(activity.getString(R.string.item_shopdetails_actionnum, item.getActionNum()+""));
         return convertView;
     }
 }

@@ -53,7 +53,7 @@ class SsxCommentsAdapter extends BaseAdapter{
         // Each row's portrait path is appended to BASE_URL and loaded with the app's shared
         // display options. The name and comment are set on every bind, so recycled rows never keep
         // old text.
-        ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + item.getPortrait(), holder.portraitView, activity.app.getDisplayImageOptions());
+        ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + item.getPortrait(), holder.portraitView, activity.app.userPortraitOptions());
         holder.usernameText.setText(item.getName());
         holder.commentText.setText(item.getComment());
         return convertView;

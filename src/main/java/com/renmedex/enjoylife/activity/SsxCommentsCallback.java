@@ -25,17 +25,15 @@ class SsxCommentsCallback extends NetworkErrorHandler {
         String str = StringUtils.bytesToString(responseBody);
         Logger.log(str);
         UserCommentListResult result = JsonParser.parseEvaluations(str);
-        // result is used without a null check, so parseEvaluations must always return an object.
-        if(result.isSuccess()){
+        if(result != null && result.isSuccess()){
             List<ContactBean> list = result.getList();
             activity.evaluateList.addAll(list);
-            // Paging stops only when the loaded list size equals count exactly.
-            if(activity.evaluateList.size() == activity.count){
+            // Paging stops when the loaded list size equals count or a page comes back empty.
+            if(activity.evaluateList.size() == activity.count || list.isEmpty()){
                 activity.firstLoad = false;
             } else {
                 // The cursor for the next page is the last item's createTime, a numeric string
-                // parsed as a long and formatted as yyyy-MM-dd HH:mm:ss. An empty page makes
-                // list.get(-1) throw.
+                // parsed as a long and formatted as yyyy-MM-dd HH:mm:ss.
                 activity.createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", Long.valueOf(list.get(list.size() - 1).getCreateTime()).longValue());
             }
             activity.evaluateAdapter.notifyDataSetChanged();

@@ -193,7 +193,7 @@ public class SsxInformationActivity extends BaseActivity
     {
         // infoId comes from the "id" extra read in onRefresh.
         RequestParams params = new RequestParams("id", infoId);
-        ApiClient.request(ApiConfig.SSX_DETAILS_URL, params,
+        ApiClient.request(ApiConfig.COURIER_DETAILS_URL, params,
                 new SsxInformationCallback(SsxInformationActivity.this,
                         getActivity()));
     }
@@ -212,7 +212,7 @@ public class SsxInformationActivity extends BaseActivity
         params.put("id", infoId);
         // 第一页加载时间默认当前时间
         params.put("createtime", createTime);
-        ApiClient.request(ApiConfig.SSX_EVALUATION_LIST_URL, params,
+        ApiClient.request(ApiConfig.COURIER_EVALUATION_LIST_URL, params,
                 new SsxCommentsCallback(SsxInformationActivity.this,
                         getActivity()));
     }

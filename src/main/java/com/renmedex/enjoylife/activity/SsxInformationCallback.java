@@ -28,7 +28,7 @@ class SsxInformationCallback extends NetworkErrorHandler {
             ToastUtils.showToast(activity.getActivity(), "获取数据失败！");
         }else{
             activity.titleText.setText(activity.infoBean.getName());
-            ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + activity.infoBean.getImageUrl(), activity.portraitImage, activity.app.getDisplayImageOptions());
+            ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + activity.infoBean.getImageUrl(), activity.portraitImage, activity.app.userPortraitOptions());
             activity.nameAndPhoneText.setText(activity.infoBean.getName());
             StringUtils.setFormattedText(activity.numText, "" + activity.infoBean.getNum());
             // tagList is assigned before initStatusBar is called.
