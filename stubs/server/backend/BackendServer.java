@@ -67,6 +67,7 @@ public class BackendServer {
 		StartRoutes.register(this);
 		CourierTaskRoutes.register(this);
 		WalletRoutes.register(this);
+		LuckyRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {
