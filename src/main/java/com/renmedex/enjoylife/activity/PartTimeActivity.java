@@ -100,7 +100,7 @@ public class PartTimeActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        ApiClient.request(ApiConfig.ADD_TOBESSX_URL, requestParams, new PartTimeSubmitResponseHandler(this, getActivity()));
+        ApiClient.request(ApiConfig.BECOME_COURIER_URL, requestParams, new PartTimeSubmitResponseHandler(this, getActivity()));
     }
 
     /**

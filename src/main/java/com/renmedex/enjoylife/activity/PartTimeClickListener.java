@@ -87,7 +87,7 @@ class PartTimeClickListener implements View.OnClickListener {
 					activity.handler.sendMessage(message);
 				}
 			}
-		} else if (id == R.id.pt_root) {
+		} else if (id == R.id.popupwindow_circle_rl) {
 			activity.circlePopup.dismiss();
 		} else if (id == R.id.activity_parttime_photo) {
 			activity.pickPhoto();

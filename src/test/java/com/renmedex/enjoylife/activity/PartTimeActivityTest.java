@@ -1,0 +1,100 @@
+package com.renmedex.enjoylife.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ListView;
+
+import com.renmedex.enjoylife.BackendTestCase;
+import com.renmedex.enjoylife.R;
+import com.ssx.five.model.UserBean;
+import com.ssx.five.model.UserPrefs;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+public class PartTimeActivityTest extends BackendTestCase {
+
+	@Test
+	public void aFilledFormWithAPhotoReachesTheBackendAndIsKeptForNextTime() throws Exception {
+		UserBean user = new UserBean();
+		user.setId("1");
+		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File picture = RuntimeEnvironment.getTempDirectory().create("gallery").resolve("card.png").toFile();
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+
+		PartTimeActivity form = Robolectric.buildActivity(PartTimeActivity.class).setup().get();
+		Uri chosen = Uri.parse("content://gallery/7");
+		shadowOf(form.getContentResolver()).setCursor(chosen, new BaseCursor() {
+			public boolean moveToFirst() { return true; }
+			public int getColumnIndex(String column) { return 0; }
+			public String getString(int column) { return picture.getPath(); }
+			public void close() { }
+		});
+		form.nameEdit.setText("王芳");
+		form.phoneEdit.setText("13800000001");
+		form.wechatEdit.setText("wf_wx");
+		form.findViewById(R.id.circle_block).performClick();
+		waitFor(() -> form.circlePopup != null && form.circlePopup.isShowing());
+		form.circlePopup.getContentView().findViewById(R.id.popupwindow_circle_rl).performClick();
+		assertFalse(form.circlePopup.isShowing());
+		form.findViewById(R.id.circle_block).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ListView circles = form.circlePopup.getContentView().findViewById(R.id.popupwindow_circle_lv);
+		assertEquals(2, circles.getCount());
+		circles.performItemClick(null, 1, 1);
+		assertEquals("光谷圈", form.circleView.getText().toString());
+
+		form.findViewById(R.id.activity_parttime_photo).performClick();
+		Intent pick = shadowOf(form).getNextStartedActivity();
+		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
+		Intent crop = shadowOf(form).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
+		form.findViewById(R.id.commen_sumbit).performClick();
+		waitFor(form::isFinishing);
+
+		JSONObject sent = server.list("applications").getJSONObject(0);
+		assertEquals("1|王芳|13800000001|2|wf_wx|", String.join("|", sent.getString("userId"), sent.getString("realName"),
+				sent.getString("mobile"), sent.getString("circleId"), sent.getString("wechatNum"), sent.getString("alipayNum")));
+		assertArrayEquals(Files.readAllBytes(form.photoFile.toPath()), server.files.get(sent.getString("photo")));
+		assertEquals("您的申请已成功提交", ShadowToast.getTextOfLatestToast());
+
+		PartTimeActivity again = Robolectric.buildActivity(PartTimeActivity.class).setup().get();
+		assertEquals("王芳|13800000001|光谷圈|wf_wx", String.join("|", again.nameEdit.getText(), again.phoneEdit.getText(),
+				again.circleView.getText(), again.wechatEdit.getText()));
+		assertEquals(form.photoFile, again.photoFile);
+	}
+
+	@Test
+	public void aMalformedPhoneIsRefusedAndNothingIsSent() {
+		PartTimeActivity form = Robolectric.buildActivity(PartTimeActivity.class).setup().get();
+		form.nameEdit.setText("王芳");
+		form.phoneEdit.setText("2380000000");
+		form.findViewById(R.id.commen_sumbit).performClick();
+		assertEquals("手机号码格式不对！", ShadowToast.getTextOfLatestToast());
+		assertNull(form.progressDialog);
+		assertTrue(server.received.isEmpty());
+	}
+}
