@@ -68,6 +68,8 @@ public class BackendServer {
 		CourierTaskRoutes.register(this);
 		WalletRoutes.register(this);
 		LuckyRoutes.register(this);
+		NoticeRoutes.register(this);
+		PartTimeRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {
