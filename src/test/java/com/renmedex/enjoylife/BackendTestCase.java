@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend replacement on a free port, points the app at it, and forgets the last test's singletons. */
@@ -41,13 +42,13 @@ public abstract class BackendTestCase {
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds (the HTTP answers arrive on other threads). */
+	/** Runs the main looper, its clock too, until the condition holds (the HTTP answers arrive on other threads). */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				fail("condition not reached");
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {

@@ -1,6 +1,5 @@
 package com.renmedex.enjoylife.activity;
 
-import static com.renmedex.enjoylife.activity.LuckyGoodsTest.await;
 import static com.renmedex.enjoylife.activity.LuckyGoodsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,15 +26,15 @@ public class CourierProfileTest extends BackendTestCase {
 	public void theProfileShowsTheCourierAndHisReviews() {
 		SsxInformationActivity p = open("2");
 		ListView list = p.evaluateListView.getRefreshableView();
-		await(() -> p.count == 6 && texts(list).contains("wangfang|稍微晚了一点|"));
+		waitFor(() -> p.count == 6 && texts(list).contains("wangfang|稍微晚了一点|"));
 		String t = texts(p.getWindow().getDecorView());
-		assertTrue(t, t.startsWith("李强||李强|已接12单|4.4|准时送达|礼貌|态度好|用户评价（6）|"));
+		assertTrue(t, t.startsWith("李强|提交|李强|已接12单|4.4|准时送达|礼貌|态度好|用户评价（6）|"));
 		assertEquals(4.4f, p.ratingBar.getRating(), 0.01f);
 
 		list.setSelection(4);
-		await(() -> p.evaluateList.size() == 6 && !p.firstLoad);
+		waitFor(() -> p.evaluateList.size() == 6 && !p.firstLoad);
 		list.setSelection(5);
-		await(() -> texts(list).contains("wangfang|送得很快|"));
+		waitFor(() -> texts(list).contains("wangfang|送得很快|"));
 
 		p.portraitImage.performClick();
 		assertTrue(p.popupWindow.isShowing());
@@ -46,6 +45,6 @@ public class CourierProfileTest extends BackendTestCase {
 	@Test
 	public void anUnknownCourierShowsBothFailures() {
 		open("99");
-		await(() -> ShadowToast.showedToast("获取数据失败！") && ShadowToast.showedToast("获取用户评论失败！"));
+		waitFor(() -> ShadowToast.showedToast("获取数据失败！") && ShadowToast.showedToast("获取用户评论失败！"));
 	}
 }

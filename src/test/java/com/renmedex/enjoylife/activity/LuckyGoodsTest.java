@@ -31,14 +31,6 @@ import java.util.function.BooleanSupplier;
 
 public class LuckyGoodsTest extends BackendTestCase {
 
-	/** waitFor, letting the screens' delayed messages and layout passes run too. */
-	static void await(BooleanSupplier condition) {
-		waitFor(() -> {
-			ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
-			return condition.getAsBoolean();
-		});
-	}
-
 	static String texts(View v) {
 		if (v instanceof TextView)
 			return ((TextView) v).getText() + "|";
@@ -77,18 +69,18 @@ public class LuckyGoodsTest extends BackendTestCase {
 		login(500);
 		RpbfActivity a = Robolectric.buildActivity(RpbfActivity.class).setup().get();
 		ListView list = a.refreshListView.getRefreshableView();
-		await(() -> texts(list).contains("电饭煲|开始时间：2024-06-01 09:00:00|100|闪金/次  |原价￥299.0|已参与3人次|"));
+		waitFor(() -> texts(list).contains("电饭煲|开始时间：2024-06-01 09:00:00|100|闪金/次  |原价￥299.0|已参与3人次|"));
 		assertEquals(5, a.dataList.size());
 		assertTrue(texts(a.getWindow().getDecorView()).contains("1/2|"));
 		assertEquals("luckygood", last("mobile/advert/list.jhtml").get("position"));
 
 		list.setSelection(4);
-		await(() -> a.dataList.size() == 7);
+		waitFor(() -> a.dataList.size() == 7);
 		assertEquals("5", last("mobile/luckyGood/luckyList.do").get("offset"));
 		assertEquals("电影票", ((RpbfBean) a.dataList.get(6)).getName());
 
 		a.doneText.performClick();
-		await(() -> a.dataList.size() == 2);
+		waitFor(() -> a.dataList.size() == 2);
 		assertEquals("0", last("mobile/luckyGood/luckyList.do").get("flag"));
 		list.performItemClick(null, 1, 1);
 		RpbfBean opened = (RpbfBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("bean");
@@ -100,17 +92,17 @@ public class LuckyGoodsTest extends BackendTestCase {
 	public void aDrawSpendsPointsAndTheUserJoins() throws Exception {
 		login(500);
 		ShopDetailsActivity d = openGood("1", 100);
-		await(() -> d.dataList.size() == 2);
+		waitFor(() -> d.dataList.size() == 2);
 		assertEquals("剩余可爆发5次", d.spareText.getText().toString());
 		d.findViewById(R.id.item_shopdetails_action).performClick();
-		await(() -> d.spareCount == 4);
+		waitFor(() -> d.spareCount == 4);
 		assertEquals("剩余可爆发4次", d.spareText.getText().toString());
 		assertEquals(400, UserPrefs.getInstance(d).getJifen());
 		assertEquals(400, server.find("users", "id", "1").getInt("gold"));
 
 		ShopDetailsActivity again = openGood("1", 100);
 		ListView list = again.refreshListView.getRefreshableView();
-		await(() -> texts(list).contains("wangfang|13800000001|参与1次|"));
+		waitFor(() -> texts(list).contains("wangfang|13800000001|参与1次|"));
 		assertTrue(texts(list).contains("liqiang|13800000002|参与2次|"));
 	}
 
@@ -126,7 +118,7 @@ public class LuckyGoodsTest extends BackendTestCase {
 		ShopDetailsActivity stale = openGood("1", 100);
 		server.find("users", "id", "1").put("gold", 50);
 		stale.findViewById(R.id.item_shopdetails_action).performClick();
-		await(() -> "爆发失败".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "爆发失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(50, server.find("users", "id", "1").getInt("gold"));
 		assertEquals(4, server.list("luckyDraws").length());
 	}

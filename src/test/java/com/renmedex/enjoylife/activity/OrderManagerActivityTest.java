@@ -42,14 +42,6 @@ public class OrderManagerActivityTest extends BackendTestCase {
 		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(courier);
 	}
 
-	/** Runs the main looper, its clock too (the lists load 50 ms after a refresh), until the condition holds. */
-	static void until(BooleanSupplier condition) {
-		waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
-			return condition.getAsBoolean();
-		});
-	}
-
 	static ListView list(Fragment f) {
 		return ((PullToRefreshListView) f.getView().findViewById(R.id.activity_xsorder_listview)).getRefreshableView();
 	}
@@ -74,7 +66,7 @@ public class OrderManagerActivityTest extends BackendTestCase {
 
 	void open() {
 		activity = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
-		until(() -> list(activity.pendingFragment).getAdapter().getCount() > 0);
+		waitFor(() -> list(activity.pendingFragment).getAdapter().getCount() > 0);
 	}
 
 	void tab(int i) {
@@ -94,27 +86,27 @@ public class OrderManagerActivityTest extends BackendTestCase {
 		assertEquals("1", server.received.get(server.received.size() - 1).get("circle_id"));
 
 		row(activity.pendingFragment, 1).findViewById(R.id.activity_xs_orde_btn).performClick();
-		until(() -> rows(activity.pendingFragment).size() == 2);
+		waitFor(() -> rows(activity.pendingFragment).size() == 2);
 		assertEquals("接单成功，请及时送达！", ShadowToast.getTextOfLatestToast());
 		assertEquals("配送中", task("2").optString("status"));
 		assertEquals("2", task("2").optString("sender_id"));
 		assertEquals("13800000002", task("2").optString("sender_mobile"));
 
 		tab(1);
-		until(() -> rows(activity.deliveringFragment).size() == 1);
+		waitFor(() -> rows(activity.deliveringFragment).size() == 1);
 		assertEquals(List.of("任务：一份文件|配送中|完成"), rows(activity.deliveringFragment));
 
 		row(activity.deliveringFragment, 0).findViewById(R.id.activity_xs_orde_btn).performClick();
-		until(() -> rows(activity.deliveringFragment).isEmpty());
+		waitFor(() -> rows(activity.deliveringFragment).isEmpty());
 		assertEquals("恭喜，订单已完成！", ShadowToast.getTextOfLatestToast());
 		assertEquals("已完成", task("2").optString("status"));
 
 		tab(2);
-		until(() -> rows(activity.completedFragment).size() == 1);
+		waitFor(() -> rows(activity.completedFragment).size() == 1);
 		assertEquals(List.of("任务：一份文件|已完成|"), rows(activity.completedFragment));
 		// back on the first tab the list is loaded anew
 		tab(0);
-		until(() -> rows(activity.pendingFragment).size() == 2);
+		waitFor(() -> rows(activity.pendingFragment).size() == 2);
 	}
 
 	@Test
@@ -126,7 +118,7 @@ public class OrderManagerActivityTest extends BackendTestCase {
 		assertEquals("3", intent.getStringExtra("orderId"));
 
 		SsxOrderDestail detail = Robolectric.buildActivity(SsxOrderDestail.class, intent).setup().get();
-		until(() -> detail.typeText.getText().length() > 0);
+		waitFor(() -> detail.typeText.getText().length() > 0);
 		assertEquals("make", detail.typeText.getText().toString());
 		assertEquals("取货地址：东湖医院", detail.pickupAddrText.getText().toString());
 		assertEquals("物品：排队取号", detail.goodsText.getText().toString());
@@ -144,7 +136,7 @@ public class OrderManagerActivityTest extends BackendTestCase {
 		open();
 		task("2").put("status", "配送中").put("sender_id", "3");
 		row(activity.pendingFragment, 1).findViewById(R.id.activity_xs_orde_btn).performClick();
-		until(() -> "抱歉，接单失败！".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "抱歉，接单失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(3, rows(activity.pendingFragment).size());
 		assertEquals("3", task("2").optString("sender_id"));
 	}
@@ -158,7 +150,7 @@ public class OrderManagerActivityTest extends BackendTestCase {
 		assertEquals(5, rows(activity.pendingFragment).size());
 		ListView l = list(activity.pendingFragment);
 		l.setSelection(4);
-		until(() -> l.getAdapter().getCount() == 10);
+		waitFor(() -> l.getAdapter().getCount() == 10);
 		l.setSelection(9);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		List<String> all = rows(activity.pendingFragment);
