@@ -24,7 +24,7 @@ class PackagePageListener implements ViewPager.OnPageChangeListener {
 		} else if (position == 1) {
 			activity.deliveringFragment.refresh();
 		} else if (position == 2) {
-			activity.completedFragment.refresh();
+			activity.completedFragment.refreshOrders();
 		}
 	}
 

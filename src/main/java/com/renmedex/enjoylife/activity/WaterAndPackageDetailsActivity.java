@@ -120,19 +120,18 @@ public class WaterAndPackageDetailsActivity extends BaseActivity {
 		phoneView.setText(String.format(
 				getResources().getString(R.string.activity_wp_details_phone),
 				orderBean.getPhone()));
-		// The contact's phone and the delivery person's phone get different listeners, set here
-		// and on ssxPhoneView below.
+		// The contact's phone and the delivery person's phone both dial the number shown.
 		phoneView.setOnClickListener(new WaterCallPhoneListener(this));
 
 		remarkView.setText(String.format(getResources().getString(
-				R.string.activity_wp_details_remark), orderBean.getNote()));
+				R.string.activity_wp_details_remark), isWater ? orderBean.getNote() : orderBean.getRemark()));
 		ssxNameView.setText(String.format(getResources().getString(
 				R.string.activity_wp_details_ssxname),
 				orderBean.getSsxName()));
 		ssxPhoneView.setText(String.format(getResources().getString(
 				R.string.activity_wp_details_ssxphone),
 				orderBean.getSsxPhone()));
-		ssxPhoneView.setOnClickListener(new PackageCallPhoneListener(this));
+		ssxPhoneView.setOnClickListener(new WaterCallPhoneListener(this));
 
 	}
 }

@@ -88,9 +88,8 @@ final TakingSendWaterFragment fragment;
 		holder.priceText.setText(bean.getPrice());
 		holder.payStatusText.setText(bean.getPayStatus());
 		holder.sendTypeText.setText(bean.getSendType());
-		// This list checks for "预约配送", not the package list's "预约". GONE must be set, because
-		// recycled rows may have shown the block.
-		if (bean.getSendType().equals("预约配送")) {
+		// GONE must be set, because recycled rows may have shown the block.
+		if (bean.getSendType().equals("预约")) {
 			holder.timeBlock.setVisibility(View.VISIBLE);
 			holder.preTimeText.setText(bean.getPreTime());
 		} else {

@@ -20,7 +20,7 @@ class WaterPackageRefreshListener implements OnPullListener {
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		fragment.loadMore();
+		fragment.requestOrders();
 	}
 
 }
