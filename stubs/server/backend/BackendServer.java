@@ -70,6 +70,7 @@ public class BackendServer {
 		LuckyRoutes.register(this);
 		NoticeRoutes.register(this);
 		PartTimeRoutes.register(this);
+		WaterParcelRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {
