@@ -67,6 +67,12 @@ public class BackendServer {
 		StartRoutes.register(this);
 		HomeRoutes.register(this);
 		UserRoutes.register(this);
+		CourierTaskRoutes.register(this);
+		WalletRoutes.register(this);
+		LuckyRoutes.register(this);
+		NoticeRoutes.register(this);
+		PartTimeRoutes.register(this);
+		WaterParcelRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {
