@@ -41,14 +41,6 @@ public class WaterParcelsTest extends BackendTestCase {
 		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(courier);
 	}
 
-	/** As BackendTestCase.waitFor, letting the clock run too, for the screens' delayed loads. */
-	public static void waitFor(BooleanSupplier condition) {
-		BackendTestCase.waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			return condition.getAsBoolean();
-		});
-	}
-
 	static ListView list(Fragment f) {
 		return ((PullToRefreshListView) f.getView().findViewById(R.id.activity_xsorder_listview)).getRefreshableView();
 	}
