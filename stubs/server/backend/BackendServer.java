@@ -65,6 +65,8 @@ public class BackendServer {
 			data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
 		StartRoutes.register(this);
+		OrderRoutes.register(this);
+		ErrandRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {

@@ -57,14 +57,14 @@ public class PayActivity extends BaseActivity {
 	boolean payInProgress;
 	String orderId;
 	@Override
-	public void initView() {
-		titleResId = R.string.activity_pay;
-		super.initView();
+	public void initTitleBar() {
+		titleRes = R.string.activity_pay;
+		super.initTitleBar();
 		
 		sparetimeText = (TextView) findViewById(R.id.activity_pay_sparetime);
 		goldInput = (EditText) findViewById(R.id.actvity_pay_gold);
 		goldInput.setFilters(new InputFilter[]{goldFilter});
-		goldInput.addTextChangedListener(new GoldTextWatcher(this));
+		goldInput.addTextChangedListener(new PayAmountTextWatcher(this));
 
 		orderNumText = (TextView) findViewById(R.id.activity_pay_ordernum);
 		xsjHint = (TextView) findViewById(R.id.activity_pay_xsj_hint);
@@ -81,8 +81,8 @@ public class PayActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData() {
-		super.initData();
+	public void onRefresh() {
+		super.onRefresh();
 		
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		
@@ -105,8 +105,8 @@ public class PayActivity extends BaseActivity {
 			countDownTimer.start();
 		}
 
-		int points = UserPrefs.getInstance(getContext()).getJifen();
-		String rateString = AppPreferences.getInstance(getContext()).getGoldDikouRate();
+		int points = UserPrefs.getInstance(getActivity()).getJifen();
+		String rateString = AppPreferences.getInstance(getActivity()).getGoldDikouRate();
 		if(rateString != null){
 			pointRate = Integer.valueOf(rateString);
 			priceValue = points / pointRate;
@@ -129,8 +129,8 @@ public class PayActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pay);
 
-		initView();
-		initData();
+		initTitleBar();
+		onRefresh();
 
 	}
 	
@@ -138,7 +138,7 @@ public class PayActivity extends BaseActivity {
 	
 
 	
-	private InputFilter goldFilter = new GoldInputFilter(this);
+	private InputFilter goldFilter = new PayAmountInputFilter(this);
 	
 	final String buildOrderInfo(String out_trade_no, String subject, String body, String price) {
 		orderParams = "partner=" + "\"" + "YOUR_ALIPAY_PARTNER_ID" + "\"";
@@ -221,11 +221,11 @@ public class PayActivity extends BaseActivity {
 				attach = "0";
 			params.put("attach", Double.valueOf(attach).intValue() * pointRate + "");
 			
-			PrefsManager.getInstance(getContext()).putValue("attach", attach);
-			ApiClient.request(ApiConfig.WECHAT_APP_URL, params, new WeChatPayResponseHandler(this, getContext()));
+			PrefsManager.getInstance(getActivity()).putValue("attach", attach);
+			ApiClient.request(ApiConfig.WECHAT_APP_URL, params, new PrepayResponseHandler(this, getActivity()));
 		} catch (Exception e) {
 			Log.e("PAY_GET", "\u5f02\u5e38\uff1a" + e.getMessage());
-			ToastUtils.showToast(getContext(), "\u5f02\u5e38\uff1a" + e.getMessage());
+			ToastUtils.showToast(getActivity(), "\u5f02\u5e38\uff1a" + e.getMessage());
 			payInProgress = false;
 		}
 	}
@@ -245,10 +245,10 @@ public class PayActivity extends BaseActivity {
 	 */
 	final void requestSign() {
 		RequestParams params = new RequestParams("content", orderParams);
-		ApiClient.request(ApiConfig.RSA_SIGN_URL, params, new SignResponseHandler(this, getContext()));
+		ApiClient.request(ApiConfig.RSA_SIGN_URL, params, new SignResponseHandler(this, getActivity()));
 	}
 
-	Handler handler = new PayHandler(this);
+	Handler handler = new PayResultHandler(this);
 
 	public void startAliPay() {
 
@@ -259,7 +259,7 @@ public class PayActivity extends BaseActivity {
 		}
 		String payInfo = orderParams + "&sign=\"" + signedContent + "\"&"
 				+ signTypeParam();
-		AliPayRunnable payRunnable = new AliPayRunnable(this, payInfo);
+		AlipayRunnable payRunnable = new AlipayRunnable(this, payInfo);
 
 		Thread payThread = new Thread(payRunnable);
 

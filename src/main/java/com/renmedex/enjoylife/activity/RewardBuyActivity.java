@@ -86,7 +86,7 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	ImageView anonyYesImage,anonyNoImage;
 	ImageView agreeImage;
 	PopupWindow datePopup;
-	private RewardClickListener clickListener;
+	private RewardBuyClickListener clickListener;
 	private LinearLayout rootLayout;
 	LayoutInflater inflater;
 	private static int defaultType = 1;
@@ -100,13 +100,14 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	 * 
 	 * @param task
 	 */
-	private void submitTask(TaskBean task) {
+	void submitTask(TaskBean task) {
 		isSubmitting = true;
 		RequestParams params = new RequestParams();
-		params.put("circle_id", UserPrefs.getInstance(getContext()).getUserCircle());
-		params.put("user_id", UserPrefs.getInstance(getContext()).getUserId());
+		params.put("circle_id", UserPrefs.getInstance(getActivity()).getUserCircle());
+		params.put("user_id", UserPrefs.getInstance(getActivity()).getUserId());
 		params.put("type", task.getType());
 		params.put("name", task.getTask());
+		params.put("content", task.getContent());
 		params.put("takeaddress", task.getTakeAddress());
 		params.put("taskaddress", task.getTaskAddress());
 		params.put("timetype", task.getTimeType());
@@ -133,13 +134,13 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 		prefs.putValue("buy_name", task.getPublisher());
 		prefs.putValue("buy_phone", task.getPublisherMobile());
 		
-		ApiClient.request(ApiConfig.LUCKY_TASK_MAKE_URL, params, new TaskSubmitResponseHandler(this,getContext(),task));
+		ApiClient.request(ApiConfig.LUCKY_TASK_MAKE_URL, params, new OrderResponseHandler(this,getActivity(),task));
 	}
 	
 	@Override  
-	public void initView() {
-		titleResId = R.string.activity_RewardErrands_buy;  
-		super.initView();
+	public void initTitleBar() {
+		titleRes = R.string.activity_RewardErrands_buy;  
+		super.initTitleBar();
 		
 		rootLayout = (LinearLayout) findViewById(R.id.rewardRoot);
 		findViewById(R.id.activity_reward_submit).setOnClickListener(clickListener);
@@ -148,17 +149,17 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 		addrEdit.addTextChangedListener(addressWatcher);
 		
 		addrEdit.setThreshold(1);
-		addrEdit.setOnItemClickListener(new AddrItemClickListener(this));
+		addrEdit.setOnItemClickListener(new BuyLocationClickListener(this));
 		
 		ownerEdit = (AutoCompleteTextView) findViewById(R.id.activity_RewardErrands_buy_ower);
 		ownerEdit.addTextChangedListener(addressWatcher);
 		ownerEdit.setThreshold(1);
-		ownerEdit.setOnItemClickListener(new OwnerItemClickListener(this));
+		ownerEdit.setOnItemClickListener(new SendLocationClickListener(this));
 		
 		immediateButton = (Button) findViewById(R.id.activity_reward_immediately);
 		immediateButton.setOnClickListener(clickListener);
 		
-		rewardAmount = AppPreferences.getInstance(getContext()).getQuickSendFee();
+		rewardAmount = AppPreferences.getInstance(getActivity()).getQuickSendFee();
 		if (rewardAmount == null)
 			rewardAmount = "2";
 		
@@ -194,10 +195,10 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	
 
 	@Override
-	public void initData() {
-		super.initData();
-		inflater = LayoutInflater.from(getContext());
-		prefs = PrefsManager.getInstance(getContext());
+	public void onRefresh() {
+		super.onRefresh();
+		inflater = LayoutInflater.from(getActivity());
+		prefs = PrefsManager.getInstance(getActivity());
 		
 		suggestionKeys = new ArrayList<String>();
 		suggestAdapter = new SuggestionAdapter(this);
@@ -236,7 +237,7 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_reward_buy); 
-		clickListener = new RewardClickListener(this);
+		clickListener = new RewardBuyClickListener(this);
 	    // Initialize the search modules and register the listeners
 		suggestionSearch = SuggestionSearch.newInstance();
 		suggestionSearch.setOnGetSuggestionResultListener(this);
@@ -244,8 +245,8 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 		
 		routeSearch = RoutePlanSearch.newInstance();
 		routeSearch.setOnGetRoutePlanResultListener(this);
-		initView();
-		initData();
+		initTitleBar();
+		onRefresh();
 	}
 	
 	@Override
@@ -277,7 +278,7 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	    @Override
 	    public void onGetDrivingRouteResult(DrivingRouteResult result) {
 	    	if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-	            Toast.makeText(getContext(), "\u62b1\u6b49\uff0c\u672a\u627e\u5230\u7ed3\u679c", Toast.LENGTH_SHORT)
+	            Toast.makeText(getActivity(), "\u62b1\u6b49\uff0c\u672a\u627e\u5230\u7ed3\u679c", Toast.LENGTH_SHORT)
 	                    .show();
 	            return;
 	        }
@@ -290,7 +291,7 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	            distanceKm = distance / 1000.0;
 	            
 	            distanceText.setText(String.format(getResources().getString(R.string.activity_RewardErrands_send_distance), StringUtils.formatDouble(distanceKm, 1)));
-	            String oneKilometerFee = AppPreferences.getInstance(getContext()).getOneKilometerFee();
+	            String oneKilometerFee = AppPreferences.getInstance(getActivity()).getOneKilometerFee();
 	            double ceil = Math.ceil(distanceKm);
 	            
 	            if(oneKilometerFee != null && ceil > 0)
@@ -335,11 +336,11 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 			suggestAdapter.notifyDataSetChanged();
 		}
 		
-		View.OnTouchListener touchListener = new SeekbarTouchListener(this);
+		View.OnTouchListener touchListener = new SeekBarTouchListener(this);
 		
-		final void showDatePicker(){
+		final void initStatusBar(){
 			View root = inflater.inflate(R.layout.wheel_date_picker, null);
-			root.setOnClickListener(new DatePopupClickListener(this));
+			root.setOnClickListener(new TimeConfirmClickListener(this));
 			final NumericWheelAdapter hourAdapter;
 			 yearWheel = (WheelView) root.findViewById(R.id.year);
 			ArrayWheelAdapter monthAdapter = new ArrayWheelAdapter(this, new String[]{"\u4eca\u5929", "\u660e\u5929", "\u540e\u5929"});
@@ -361,7 +362,7 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 			minuteWheel.addScrollingListener(wheelListener);
 			
 			datePopup = new PopupWindow(root, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			datePopup.showAtLocation(UiUtils.getContentView(getContext()), Gravity.BOTTOM, 0,0);
+			datePopup.showAtLocation(UiUtils.getContentView(getActivity()), Gravity.BOTTOM, 0,0);
 		}
 		
 		

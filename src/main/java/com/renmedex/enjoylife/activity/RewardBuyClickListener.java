@@ -70,14 +70,14 @@ class RewardBuyClickListener implements View.OnClickListener {
                                     if(!activity.isImmediate && activity.taskTime.equals("")){
                                         ToastUtils.showToast(activity.getActivity(), "请选择预约时间！");
                                     }else{
-                                        // amount must reach the recommended rewardFee; an equal
-                                        // amount passes.
-                                        if(activity.amount < activity.rewardFee){
+                                        // defaultDays must reach the recommended rewardFee; an equal
+                                        // defaultDays passes.
+                                        if(activity.defaultDays < activity.rewardFee){
                                             ToastUtils.showToast(activity.getActivity(), "您设置的悬赏金额小于推荐金额，请重新输入！");
                                         }else{
-                                            // Reward is reset to amount on every pass, so the
+                                            // Reward is reset to defaultDays on every pass, so the
                                             // addition below never stacks across repeated taps.
-                                            activity.task.setAmount(activity.amount);
+                                            activity.task.setAmount(activity.defaultDays);
 
                                             String personText = activity.personEdit.getText().toString();
                                             if (personText.equals("")) {

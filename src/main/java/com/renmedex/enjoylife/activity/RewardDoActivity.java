@@ -73,13 +73,14 @@ public class RewardDoActivity extends BaseActivity {
 	 * 
 	 * @param task the task to publish
 	 */
-	private void submitTask(TaskBean task) {
+	void submitTask(TaskBean task) {
 		submitting = true;
 		RequestParams params = new RequestParams();
-		params.put("circle_id", UserPrefs.getInstance(getContext()).getUserCircle());
-		params.put("user_id", UserPrefs.getInstance(getContext()).getUserId());
+		params.put("circle_id", UserPrefs.getInstance(getActivity()).getUserCircle());
+		params.put("user_id", UserPrefs.getInstance(getActivity()).getUserId());
 		params.put("type", task.getType());
 		params.put("name", task.getTask());
+		params.put("content", task.getContent());
 		params.put("timetype", task.getTimeType());
 		params.put("amount", task.getPrice());
 		params.put("publisher", task.getPublisher());
@@ -96,7 +97,7 @@ public class RewardDoActivity extends BaseActivity {
 		preferences.putValue("do_name", task.getPublisher());
 		preferences.putValue("do_phone", task.getPublisherMobile());
 		ApiClient.request(ApiConfig.LUCKY_TASK_MAKE_URL, params,
-				new RewardDoSubmitHandler(this, getContext(), task));
+				new RewardDoSubmitHandler(this, getActivity(), task));
 	}
 
 	/**
@@ -132,14 +133,14 @@ public class RewardDoActivity extends BaseActivity {
 
 		popup = new PopupWindow(parent, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-		popup.showAtLocation(UiUtils.getScreenWidth(getContext()), Gravity.BOTTOM, 0, 0);
+		popup.showAtLocation(UiUtils.getContentView(this), Gravity.BOTTOM, 0, 0);
 	}
 
 	@Override
-	public void initView() {
-		// Assigned before super.initView() runs, so it is already set during that call.
-		titleId = R.string.activity_RewardErrands_do;
-		super.initView();
+	public void initTitleBar() {
+		// Assigned before super.initTitleBar() runs, so it is already set during that call.
+		titleRes = R.string.activity_RewardErrands_do;
+		super.initTitleBar();
 
 		findViewById(R.id.activity_reward_submit).setOnClickListener(clickListener);
 
@@ -150,7 +151,7 @@ public class RewardDoActivity extends BaseActivity {
 
 		// Falls back to "2" when no quick-send fee is stored, giving a label such as "<button
 		// text>(加2元)".
-		price = AppPreferences.getInstance(getContext()).getQuickSendFee();
+		price = AppPreferences.getInstance(getActivity()).getQuickSendFee();
 		if (price == null) {
 			price = "2";
 		}
@@ -185,12 +186,12 @@ public class RewardDoActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData() {
-		super.initData();
-		layoutInflater = LayoutInflater.from(getContext());
+	public void onRefresh() {
+		super.onRefresh();
+		layoutInflater = LayoutInflater.from(getActivity());
 
 		task = new TaskBean();
-		preferences = PrefsManager.getInstance(getContext());
+		preferences = PrefsManager.getInstance(getActivity());
 
 		task.setType("make");
 		task.setName("悬赏做");
@@ -215,7 +216,7 @@ public class RewardDoActivity extends BaseActivity {
 		// those views would get null.
 		clickListener = new RewardDoClickListener(this);
 
-		initView();
-		initData();
+		initTitleBar();
+		onRefresh();
 	}
 }

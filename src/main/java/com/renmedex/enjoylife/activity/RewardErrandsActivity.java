@@ -35,8 +35,8 @@ public class RewardErrandsActivity extends BaseActivity {
 	private void submitTask() {
 		RequestParams params = new RequestParams("position", "luckytask");
 		params.put("position", "luckytask");
-		params.put("circle_id", UserPrefs.getInstance(getContext()).getUserCircle());
-		ApiClient.request(ApiConfig.ADVERT_LIST_URL, params, new RewardErrandsHandler(this, getContext()));
+		params.put("circle_id", UserPrefs.getInstance(getActivity()).getUserCircle());
+		ApiClient.request(ApiConfig.ADVERT_LIST_URL, params, new RewardErrandsHandler(this, getActivity()));
 	}
 
 	@SuppressLint("NewApi")
@@ -64,9 +64,9 @@ public class RewardErrandsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView() {
-		titleId = R.string.activity_RewardErrands;
-		super.initView();
+	public void initTitleBar() {
+		titleRes = R.string.activity_RewardErrands;
+		super.initTitleBar();
 
 		findViewById(R.id.activity_reward_buy).setOnClickListener(clickListener);
 		findViewById(R.id.activity_reward_send).setOnClickListener(clickListener);
@@ -81,7 +81,7 @@ public class RewardErrandsActivity extends BaseActivity {
 		// Must exist before initView attaches it to the three buttons.
 		clickListener = new RewardErrandsClickListener(this);
 
-		initView();
+		initTitleBar();
 		submitTask();
 	}
 }

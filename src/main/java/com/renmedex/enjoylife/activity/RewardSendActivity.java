@@ -82,15 +82,15 @@ public class RewardSendActivity extends BaseActivity implements
 	Button immediatelyButton, preButton;
 	EditText whatInput, personInput, phoneInput, destPersonInput, destPhoneInput, remarkInput;
 	ImageView anonyYesImage, anonyNoImage, agreeImage;
-	Calendar c;
+	Calendar calendar;
 	PopupWindow popup;
 	private PrefsManager preferences;
 
-	private RewardSendClickListener clickListener;
+	private SendClickHandler clickListener;
 	String defaultCity = "深圳";
 	AutoCompleteTextView fromAddressInput, toAddressInput;
 	SuggestionSearch suggestionSearch = null;
-	private SuggestionAdapter2 suggestAdapter = null;
+	private SuggestAdapter suggestAdapter = null;
 	private double distanceKm;
 	RoutePlanSearch routeSearch = null;
 	double fee;
@@ -98,7 +98,7 @@ public class RewardSendActivity extends BaseActivity implements
 	com.fentero.datepicker.wheelview.OnWheelScrollListener wheelListener = new RewardSendWheelListener(
 			this);
 
-	View.OnTouchListener touchListener = new SliderTouchListener(this);
+	View.OnTouchListener touchListener = new SendTouchListener(this);
 
 	/**
 	 * Submits the task to the server and remembers the addresses and
@@ -106,15 +106,16 @@ public class RewardSendActivity extends BaseActivity implements
 	 * 
 	 * @param task the task to publish
 	 */
-	private void submitTask(TaskBean task) {
+	void submitTask(TaskBean task) {
 		// startLatLng and endLatLng are dereferenced below, so both must be set before this is
 		// called.
 		submitting = true;
 		RequestParams params = new RequestParams();
-		params.put("circle_id", UserPrefs.getInstance(getContext()).getUserCircle());
-		params.put("user_id", UserPrefs.getInstance(getContext()).getUserId());
+		params.put("circle_id", UserPrefs.getInstance(getActivity()).getUserCircle());
+		params.put("user_id", UserPrefs.getInstance(getActivity()).getUserId());
 		params.put("type", task.getType());
 		params.put("name", task.getTask());
+		params.put("content", task.getContent());
 		params.put("takeaddress", task.getTakeAddress());
 		params.put("taskaddress", task.getTaskAddress());
 		params.put("timetype", task.getTimeType());
@@ -147,12 +148,12 @@ public class RewardSendActivity extends BaseActivity implements
 		// Distance in km from the last successful route result, or 0.0 if none has arrived.
 		params.put("distance", distanceKm);
 		ApiClient.request(ApiConfig.LUCKY_TASK_MAKE_URL, params,
-				new PlaceOrderResponseHandler(this, getContext(), task));
+				new SendSubmitCallback(this, getActivity(), task));
 	}
 
 	final void initStatusBar() {
 		View parent = layoutInflater.inflate(R.layout.wheel_date_picker, null);
-		parent.setOnClickListener(new TimeSelectClickListener(this));
+		parent.setOnClickListener(new SendPickerListener(this));
 		yearWheel = (WheelView) parent.findViewById(R.id.year);
 		// Day options are today, tomorrow and the day after; the wheel is not cyclic.
 		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter daysAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
@@ -179,13 +180,13 @@ public class RewardSendActivity extends BaseActivity implements
 		// MATCH_PARENT in both directions makes the picker cover the whole window.
 		popup = new PopupWindow(parent, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-		popup.showAtLocation(UiUtils.getScreenWidth(getContext()), Gravity.BOTTOM, 0, 0);
+		popup.showAtLocation(UiUtils.getContentView(this), Gravity.BOTTOM, 0, 0);
 	}
 
 	@Override
-	public void initView() {
-		titleId = R.string.activity_RewardErrands_send;
-		super.initView();
+	public void initTitleBar() {
+		titleRes = R.string.activity_RewardErrands_send;
+		super.initTitleBar();
 
 		findViewById(R.id.activity_reward_submit).setOnClickListener(clickListener);
 
@@ -196,16 +197,16 @@ public class RewardSendActivity extends BaseActivity implements
 		// the drop-down after a single character.
 		fromAddressInput.addTextChangedListener(addressWatcher);
 		fromAddressInput.setThreshold(1);
-		fromAddressInput.setOnItemClickListener(new BuyAddressItemClickListener(this));
+		fromAddressInput.setOnItemClickListener(new FromItemClickListener(this));
 
 		toAddressInput = (AutoCompleteTextView) findViewById(R.id.activity_reward_send_dest);
 		toAddressInput.addTextChangedListener(addressWatcher);
 		toAddressInput.setThreshold(1);
-		toAddressInput.setOnItemClickListener(new SendAddressItemClickListener(this));
+		toAddressInput.setOnItemClickListener(new ToItemClickListener(this));
 
 		immediatelyButton = (Button) findViewById(R.id.activity_reward_immediately);
 		immediatelyButton.setOnClickListener(clickListener);
-		price = AppPreferences.getInstance(getContext()).getQuickSendFee();
+		price = AppPreferences.getInstance(getActivity()).getQuickSendFee();
 		if (price == null) {
 			price = "2";
 		}
@@ -249,12 +250,12 @@ public class RewardSendActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initData() {
-		super.initData();
-		layoutInflater = LayoutInflater.from(getContext());
-		preferences = PrefsManager.getInstance(getContext());
+	public void onRefresh() {
+		super.onRefresh();
+		layoutInflater = LayoutInflater.from(getActivity());
+		preferences = PrefsManager.getInstance(getActivity());
 		suggestions = new ArrayList();
-		suggestAdapter = new SuggestionAdapter2(this);
+		suggestAdapter = new SuggestAdapter(this);
 		fromAddressInput.setAdapter(suggestAdapter);
 		toAddressInput.setAdapter(suggestAdapter);
 
@@ -324,7 +325,7 @@ public class RewardSendActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_reward_send);
 
-		clickListener = new RewardSendClickListener(this);
+		clickListener = new SendClickHandler(this);
 		// Both searches and the watcher must exist before initView attaches the watcher and
 		// initData may start a route search.
 		suggestionSearch = SuggestionSearch.newInstance();
@@ -333,8 +334,8 @@ public class RewardSendActivity extends BaseActivity implements
 
 		routeSearch = RoutePlanSearch.newInstance();
 		routeSearch.setOnGetRoutePlanResultListener(this);
-		initView();
-		initData();
+		initTitleBar();
+		onRefresh();
 	}
 
 	@Override
@@ -356,7 +357,7 @@ public class RewardSendActivity extends BaseActivity implements
 		if (drivingRouteResult == null
 				|| drivingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
 
-			Toast.makeText(getContext(), "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
 			if (drivingRouteResult == null) {
 				return;
 			}
@@ -375,7 +376,7 @@ public class RewardSendActivity extends BaseActivity implements
 
 			distanceText.setText(String.format(getResources().getString(R.string.activity_RewardErrands_send_distance), StringUtils.formatDouble(distanceKm, 1)));
 			
-			String kmString = AppPreferences.getInstance(getContext()).getOneKilometerFee();
+			String kmString = AppPreferences.getInstance(getActivity()).getOneKilometerFee();
 			
 			
 			// Rounded up to whole kilometres: 3.45 km gives 4. With a configured fee of 3, fee = 2

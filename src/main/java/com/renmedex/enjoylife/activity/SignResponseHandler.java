@@ -13,7 +13,7 @@ import com.renmedex.enjoylife.util.StringUtils;
 
 /**
  * Receives the signing reply. On success it stores "sign" in signedContent and calls
- * initStatusBar.
+ * startAliPay.
  */
 class SignResponseHandler extends NetworkErrorHandler {
 
@@ -43,7 +43,7 @@ class SignResponseHandler extends NetworkErrorHandler {
             // value.
             if (jobj.optBoolean("success")) {
                 activity.signedContent = jobj.optString("sign");
-                activity.initStatusBar();
+                activity.startAliPay();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,7 +25,6 @@ public class TaskBean {
 	private String remark;
 	private String tasker;
 	private String taskerMobile;
-	private long from;
 
 	public String getOrderNum() { return number; }
 	public void setNumber(String number) { this.number = number; }
@@ -61,6 +60,7 @@ public class TaskBean {
 	public String getSsxPhone() { return senderMobile; }
 	public void setSenderMobile(String senderMobile) { this.senderMobile = senderMobile; }
 	public void setContent(String content) { this.content = content; }
+	public String getContent() { return content; }
 	public String getTimeType() { return timeType; }
 	public void setTimeType(String timeType) { this.timeType = timeType; }
 	public void setAnonymous(boolean anonymous) { this.anonymous = anonymous; }
@@ -70,7 +70,7 @@ public class TaskBean {
 	public void setTasker(String tasker) { this.tasker = tasker; }
 	public String getTaskerMobile() { return taskerMobile; }
 	public void setTaskerMobile(String taskerMobile) { this.taskerMobile = taskerMobile; }
-	public long getFrom() { return from; }
+	public long getFrom() { return Long.valueOf(invalidTime) - System.currentTimeMillis(); }
 	public String getPrice() { return String.valueOf(amount); }
 	public boolean isPayPending() { return "0".equals(payStatus); }
 	public boolean isShow() { return !anonymous; }

@@ -11,11 +11,11 @@ import com.renmedex.enjoylife.util.ToastUtils;
 /**
  * 当输入框内容发生变化后的事件
  */
-class AddressTextWatcher implements TextWatcher {
+class AddressTextWatcher2 implements TextWatcher {
 	private int previousLength;
 	final RewardSendActivity activity;
 	
-	AddressTextWatcher(RewardSendActivity activity){
+	AddressTextWatcher2(RewardSendActivity activity){
 		this.activity = activity;
 	}
 	

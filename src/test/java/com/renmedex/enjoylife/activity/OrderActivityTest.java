@@ -1,0 +1,175 @@
+package com.renmedex.enjoylife.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.renmedex.enjoylife.BackendTestCase;
+import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.util.ApiConfig;
+import com.ssx.five.model.UserBean;
+import com.ssx.five.model.UserPrefs;
+import com.ssx.five.view.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class OrderActivityTest extends BackendTestCase {
+
+	@Before
+	public void signIn() {
+		UserBean user = new UserBean();
+		user.setId("1");
+		user.setCircle("1");
+		user.setGold(500);
+		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	private static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	private Activity details(String orderId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", orderId);
+		return Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+	}
+
+	private JSONObject task(String id) {
+		return server.find("tasks", "id", id);
+	}
+
+	@Test
+	public void aPublishedErrandShowsFirstAndOpensPaymentAndDetails() throws Exception {
+		HttpURLConnection make = (HttpURLConnection) new URL(server.url() + ApiConfig.LUCKY_TASK_MAKE_URL).openConnection();
+		make.setDoOutput(true);
+		make.getOutputStream().write("user_id=1&circle_id=1&type=buy&name=milk&amount=6&takeaddress=shop&taskaddress=home".getBytes());
+		String id = new JSONObject(new String(make.getInputStream().readAllBytes())).getString("id");
+		Thread.sleep(1000);
+		OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+		PullToRefreshListView pull = orders.findViewById(R.id.activity_xsorder_listview);
+		ListView list = pull.getRefreshableView();
+		waitFor(() -> list.getAdapter().getCount() >= 5);
+		View row = list.getAdapter().getView(3, null, list);
+		assertEquals("订单号：T20250101004", text(row, R.id.activity_xs_order_num));
+		assertEquals("已完成", text(row, R.id.activity_xs_order_statu));
+		assertEquals("评价", text(row, R.id.activity_xs_orde_btn));
+		assertEquals("已评价", text(list.getAdapter().getView(2, null, list), R.id.activity_xs_orde_btn));
+		Button pay = list.getAdapter().getView(0, null, list).findViewById(R.id.activity_xs_orde_btn);
+		assertEquals("继续支付", pay.getText().toString());
+		pay.performClick();
+		Intent payment = shadowOf(orders).getNextStartedActivity();
+		assertEquals(PayActivity.class.getName(), payment.getComponent().getClassName());
+		assertEquals(id, payment.getStringExtra("orderId"));
+		assertEquals("6.0", payment.getStringExtra("price"));
+		assertEquals(15, Math.round(Long.parseLong(payment.getStringExtra("from")) / 60000.0));
+
+		pull.onScroll(list, 0, 5, 5);
+		waitFor(() -> list.getAdapter().getCount() == 7);
+		assertEquals("1", server.received.get(server.received.size() - 1).get("type"));
+		assertEquals(View.GONE, list.getAdapter().getView(5, null, list).findViewById(R.id.activity_xs_orde_btn).getVisibility());
+
+		list.performItemClick(row, 3, 3);
+		Intent open = shadowOf(orders).getNextStartedActivity();
+		assertEquals("4", open.getStringExtra("orderId"));
+		Activity detail = Robolectric.buildActivity(OrderDetailsActivity.class, open).setup().get();
+		waitFor(() -> text(detail, R.id.activity_order_details_ssxname).equals("闪送员：张伟"));
+		assertEquals("取货地址：东湖路 5 号药店", text(detail, R.id.activity_order_details_pickupaddr));
+		assertEquals("赏金：10.0元", text(detail, R.id.activity_order_details_price));
+		assertEquals("订单已完成", text(detail, R.id.hint4));
+	}
+
+	@Test
+	public void statusShowsTheCourierThenRemindsAndConfirmsButWillNotCancel() {
+		Activity a = details("3");
+		waitFor(() -> text(a, R.id.phone).equals("13800000002"));
+		assertEquals("闪送员已接单", text(a, R.id.hint3));
+		assertEquals(View.GONE, a.findViewById(R.id.block4).getVisibility());
+		BaiduMap map = ((MapView) a.findViewById(R.id.activity_statu_mapview)).getMap();
+		assertEquals(1, map.overlays.size());
+		assertEquals(30.5530, map.overlays.get(0).position.latitude, 1e-9);
+
+		a.findViewById(R.id.activity_order_statu_cancel).performClick();
+		assertEquals("亲，订单已接，不能取消哦，给你带来不便，请谅解！", ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.activity_order_statu_reminder).performClick();
+		waitFor(() -> "已提醒闪送员尽快送达".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, task("3").optInt("reminds"));
+		a.findViewById(R.id.activity_order_statu_sure).performClick();
+		waitFor(() -> "成功确认收货，感谢有您相伴！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("已完成", task("3").optString("status"));
+		for (int i = 0; i < server.received.size(); i++)
+			assertEquals(false, server.received.get(i).path.endsWith("cancel.jhtml"));
+	}
+
+	@Test
+	public void aWaitingErrandIsCancelledOnceAndCannotBeConfirmed() {
+		Activity a = details("2");
+		waitFor(() -> a.findViewById(R.id.block2).getVisibility() == View.VISIBLE);
+		assertEquals(false, a.findViewById(R.id.activity_order_statu_sure).isEnabled());
+		a.findViewById(R.id.activity_order_statu_cancel).performClick();
+		waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("已取消", task("2").optString("status"));
+		a.findViewById(R.id.activity_order_statu_cancel).performClick();
+		waitFor(() -> "订单已失效".equals(ShadowToast.getTextOfLatestToast()));
+
+		Activity again = details("2");
+		waitFor(() -> text(again, R.id.hint3).equals("订单已失效"));
+		assertEquals(View.GONE, again.findViewById(R.id.blockphone).getVisibility());
+		assertEquals(false, again.findViewById(R.id.activity_order_statu_reminder).isEnabled());
+	}
+
+	@Test
+	public void ratingStoresItForTheCourierAndAddsTheAwardOnce() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class).putExtra("id", "4");
+		EvaluateActivity a = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+		LinearLayout tags = a.findViewById(R.id.activity_evaluate_msgs);
+		waitFor(() -> tags.getChildCount() > 0);
+		a.findViewById(R.id.iv4).performClick();
+		a.findViewById(R.id.iv10).performClick();
+		a.findViewById(R.id.iv13).performClick();
+		((View) a.tagViews.get(0)).performClick();
+		((View) a.tagViews.get(2)).performClick();
+		((View) a.tagViews.get(1)).performClick();
+		((View) a.tagViews.get(1)).performClick();
+		((EditText) a.findViewById(R.id.activity_evaluate_comment)).setText("很快");
+		a.findViewById(R.id.activity_evaluate_submit).performClick();
+		waitFor(() -> a.isFinishing());
+		assertEquals(OrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("评论成功,人品爆表，获得10个闪金", ShadowToast.getTextOfLatestToast());
+		assertEquals(510, UserPrefs.getInstance(a).getJifen());
+		assertEquals(510, server.find("users", "id", "1").getInt("gold"));
+		assertEquals(1, task("4").getInt("evaluateflag"));
+		JSONObject rating = server.list("evaluations").getJSONObject(0);
+		assertEquals("3", rating.getString("ssx_id"));
+		assertEquals("很快", rating.getString("content"));
+		assertEquals("4 5 3 1,3", rating.getInt("ontime") + " " + rating.getInt("service") + " " + rating.getInt("politely") + " " + rating.getString("ids"));
+
+		EvaluateActivity twice = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+		twice.findViewById(R.id.activity_evaluate_submit).performClick();
+		waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(twice).getNextStartedActivity());
+		assertEquals(510, UserPrefs.getInstance(a).getJifen());
+		assertEquals(1, server.list("evaluations").length());
+	}
+}
