@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.renmedex.enjoylife.BackendTestCase;
@@ -22,6 +24,7 @@ import com.ssx.five.model.UserBean;
 import com.ssx.five.model.UserPrefs;
 import com.ssx.five.view.PullToRefreshListView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +37,16 @@ import java.net.URL;
 
 public class OrderActivityTest extends BackendTestCase {
 
+	/** Errands 1-6 of customer 1, oldest first: waiting unpaid, waiting paid, delivering, done, done and rated, cancelled; 7 is another's. */
 	@Before
-	public void signIn() {
+	public void signInWithErrands() throws Exception {
+		String[] status = { "待接单", "待接单", "配送中", "已完成", "已完成", "已取消", "待接单" }, courier = { "", "", "2", "3", "2", "", "" };
+		JSONArray tasks = new JSONArray();
+		for (int i = 1; i <= 7; i++)
+			tasks.put(BackendServer.json("id", "" + i, "number", "T" + i, "user_id", i == 7 ? "2" : "1", "type", "buy", "name", "task" + i,
+					"takeaddress", "shop" + i, "taskaddress", "home", "amount", 2 * i, "status", status[i - 1], "paystatus", i == 1 || i == 6 ? "0" : "1",
+					"createtime", "" + (1735693200000L + i * 60000), "sender_id", courier[i - 1], "evaluateflag", i == 5 ? 1 : 0));
+		server.data.put("tasks", tasks);
 		UserBean user = new UserBean();
 		user.setId("1");
 		user.setCircle("1");
@@ -72,7 +83,7 @@ public class OrderActivityTest extends BackendTestCase {
 		ListView list = pull.getRefreshableView();
 		waitFor(() -> list.getAdapter().getCount() >= 5);
 		View row = list.getAdapter().getView(3, null, list);
-		assertEquals("订单号：T20250101004", text(row, R.id.activity_xs_order_num));
+		assertEquals("订单号：T4", text(row, R.id.activity_xs_order_num));
 		assertEquals("已完成", text(row, R.id.activity_xs_order_statu));
 		assertEquals("评价", text(row, R.id.activity_xs_orde_btn));
 		assertEquals("已评价", text(list.getAdapter().getView(2, null, list), R.id.activity_xs_orde_btn));
@@ -95,8 +106,8 @@ public class OrderActivityTest extends BackendTestCase {
 		assertEquals("4", open.getStringExtra("orderId"));
 		Activity detail = Robolectric.buildActivity(OrderDetailsActivity.class, open).setup().get();
 		waitFor(() -> text(detail, R.id.activity_order_details_ssxname).equals("闪送员：张伟"));
-		assertEquals("取货地址：东湖路 5 号药店", text(detail, R.id.activity_order_details_pickupaddr));
-		assertEquals("赏金：10.0元", text(detail, R.id.activity_order_details_price));
+		assertEquals("取货地址：shop4", text(detail, R.id.activity_order_details_pickupaddr));
+		assertEquals("赏金：8.0元", text(detail, R.id.activity_order_details_price));
 		assertEquals("订单已完成", text(detail, R.id.hint4));
 	}
 
@@ -109,6 +120,8 @@ public class OrderActivityTest extends BackendTestCase {
 		BaiduMap map = ((MapView) a.findViewById(R.id.activity_statu_mapview)).getMap();
 		assertEquals(1, map.overlays.size());
 		assertEquals(30.5530, map.overlays.get(0).position.latitude, 1e-9);
+		a.findViewById(R.id.phone).performClick();
+		assertEquals("tel:13800000002", shadowOf(a).getNextStartedActivity().getDataString());
 
 		a.findViewById(R.id.activity_order_statu_cancel).performClick();
 		assertEquals("亲，订单已接，不能取消哦，给你带来不便，请谅解！", ShadowToast.getTextOfLatestToast());
