@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -82,6 +83,23 @@ public class ErrandsTest extends BackendTestCase {
 
 	static void touch(View v, int action, float x, float y, long time) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
+	}
+
+	/** Turns the picker's wheels to tomorrow (1), 10 时 (2), 30 分 (3) and confirms. */
+	static void book(PopupWindow popup) {
+		int[] wheels = { R.id.year, R.id.month, R.id.day };
+		for (int i = 0; i < 3; i++) {
+			WheelView w = popup.getContentView().findViewById(wheels[i]);
+			float h = 40 * w.getResources().getDisplayMetrics().density;
+			touch(w, MotionEvent.ACTION_DOWN, 10, 10 + h * (i + 1), 0);
+			touch(w, MotionEvent.ACTION_MOVE, 10, 10, 1000);
+			touch(w, MotionEvent.ACTION_UP, 10, 10, 1000);
+		}
+		popup.getContentView().performClick();
+	}
+
+	static String tomorrowAt1030() {
+		return StringUtils.formatDate("yyyy-MM-dd", System.currentTimeMillis() + 24 * 3600 * 1000L) + " 10:30:";
 	}
 
 	JSONObject lastTask() {
@@ -184,6 +202,8 @@ public class ErrandsTest extends BackendTestCase {
 		assertEquals("手机号码格式不对！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.received.size());
 		type(send, R.id.activity_reward_dest_phone, "13900000009");
+		send.findViewById(R.id.activity_reward_pre).performClick();
+		book(send.popup);
 		send.findViewById(R.id.activity_reward_submit).performClick();
 		Intent pay = started(send);
 
@@ -192,7 +212,8 @@ public class ErrandsTest extends BackendTestCase {
 		assertEquals("一份文件", t.optString("content"));
 		assertEquals("刘洋", t.optString("tasker"));
 		assertEquals("13900000009", t.optString("tasker_mobile"));
-		assertEquals(send.defaultAmount + 5, t.optDouble("amount"), 0);
+		assertEquals(send.defaultAmount, t.optDouble("amount"), 0);
+		assertTrue(t.optString("tasktime").startsWith(tomorrowAt1030()));
 		assertEquals(t.optString("id"), pay.getStringExtra("orderId"));
 		assertEquals(t.optDouble("amount"), Double.parseDouble(pay.getStringExtra("price")), 0);
 	}
@@ -203,18 +224,9 @@ public class ErrandsTest extends BackendTestCase {
 		type(make, R.id.activity_reward_details, "帮忙排队取号");
 		make.findViewById(R.id.activity_reward_pre).performClick();
 		assertTrue(make.popup.isShowing());
-		int[] wheels = { R.id.year, R.id.month, R.id.day }, steps = { 1, 2, 3 };
-		for (int i = 0; i < 3; i++) {
-			WheelView w = make.popup.getContentView().findViewById(wheels[i]);
-			float h = 40 * w.getResources().getDisplayMetrics().density;
-			touch(w, MotionEvent.ACTION_DOWN, 10, 10 + h * steps[i], 0);
-			touch(w, MotionEvent.ACTION_MOVE, 10, 10, 1000);
-			touch(w, MotionEvent.ACTION_UP, 10, 10, 1000);
-		}
-		make.popup.getContentView().performClick();
+		book(make.popup);
 		assertFalse(make.popup.isShowing());
-		String tomorrow = StringUtils.formatDate("yyyy-MM-dd", System.currentTimeMillis() + 24 * 3600 * 1000L);
-		assertTrue(make.taskTime, make.taskTime.startsWith(tomorrow + " 10:30:"));
+		assertTrue(make.taskTime, make.taskTime.startsWith(tomorrowAt1030()));
 		type(make, R.id.activity_reward_person, "王芳");
 		type(make, R.id.activity_reward_phone, "13800000001");
 		make.findViewById(R.id.activity_reward_submit).performClick();
