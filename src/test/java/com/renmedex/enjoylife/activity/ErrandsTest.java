@@ -242,9 +242,10 @@ public class ErrandsTest extends BackendTestCase {
 	}
 
 	@Test
-	public void aDeductedWechatPaymentReachesWechatAndAPaidOrderIsRefused() {
+	public void aDeductedWechatPaymentReachesWechatAndAPaidOrderIsRefused() throws Exception {
+		server.list("tasks").put(new JSONObject().put("id", "91").put("paystatus", "0")).put(new JSONObject().put("id", "92").put("paystatus", "1"));
 		Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("from", "do")
-				.putExtra("orderId", "1").putExtra("orderNum", "T20250101001").putExtra("price", "12.0")
+				.putExtra("orderId", "91").putExtra("orderNum", "T91").putExtra("price", "12.0")
 				.putExtra("title", "buy").putExtra("body", "悬赏买");
 		PayActivity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
 		assertEquals("最多可抵扣 5.0 元", ((TextView) payment.findViewById(R.id.activity_pay_xsj_hint1)).getText().toString());
@@ -257,11 +258,11 @@ public class ErrandsTest extends BackendTestCase {
 		waitFor(() -> !WXAPIFactory.requests.isEmpty());
 		assertEquals("11.0", server.received.get(0).get("totalFee"));
 		assertEquals("100", server.received.get(0).get("attach"));
-		assertEquals(server.find("tasks", "id", "1").optString("prepay_id"), ((PayReq) WXAPIFactory.requests.get(0)).prepayId);
+		assertEquals(server.find("tasks", "id", "91").optString("prepay_id"), ((PayReq) WXAPIFactory.requests.get(0)).prepayId);
 		assertEquals("正常调起支付", ShadowToast.getTextOfLatestToast());
 
 		// an order already paid gets no prepay order, and the button works again
-		PayActivity paid = Robolectric.buildActivity(PayActivity.class, pay.putExtra("orderId", "2")).setup().get();
+		PayActivity paid = Robolectric.buildActivity(PayActivity.class, pay.putExtra("orderId", "92")).setup().get();
 		paid.findViewById(R.id.activity_pay_wx).performClick();
 		paid.findViewById(R.id.activity_pay_submit).performClick();
 		waitFor(() -> server.received.size() == 2 && !paid.payInProgress);
