@@ -71,6 +71,8 @@ public class BackendServer {
 		NoticeRoutes.register(this);
 		PartTimeRoutes.register(this);
 		WaterParcelRoutes.register(this);
+		OrderRoutes.register(this);
+		ErrandRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {
