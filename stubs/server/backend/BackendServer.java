@@ -65,6 +65,7 @@ public class BackendServer {
 			data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
 		StartRoutes.register(this);
+		ShopRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {

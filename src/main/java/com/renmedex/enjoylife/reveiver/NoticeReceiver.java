@@ -1,6 +1,7 @@
 package com.renmedex.enjoylife.reveiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -10,7 +11,7 @@ import android.net.Uri;
 
 import com.renmedex.enjoylife.R;
 import com.renmedex.enjoylife.tools.ShowMsgTool;
-import com.renmedex.enjoylife.ui.OrderListAct;
+import com.renmedex.enjoylife.activity.OrderActivity;
 
 public class NoticeReceiver extends BroadcastReceiver {
 
@@ -39,7 +40,7 @@ public class NoticeReceiver extends BroadcastReceiver {
 			// Only flag 0 picks a target screen. Any other value leaves cls null.
 			switch (act_flag) {
 			case 0:
-				cls = OrderListAct.class;
+				cls = OrderActivity.class;
 				break;
 			default:
 				break;
@@ -53,9 +54,20 @@ public class NoticeReceiver extends BroadcastReceiver {
 			String contentTitle, String contentText, Class<?> cls) {
 		NotificationManager mNotificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification mNotification = new Notification(R.drawable.notification_icon,
-				context.getResources().getString(R.string.app_name),
-				System.currentTimeMillis());
+		mNotificationManager.createNotificationChannel(new NotificationChannel(TAG,
+				context.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+		Notification.Builder mBuilder = new Notification.Builder(context, TAG).setSmallIcon(R.drawable.notification_icon)
+				.setTicker(context.getResources().getString(R.string.app_name))
+				.setWhen(System.currentTimeMillis());
+
+		Intent notificationIntent = new Intent(context, cls);
+
+		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for matching intents,
+		// updating it instead of creating another.
+		PendingIntent mPendIntent = PendingIntent.getActivity(context, 0,
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		Notification mNotification = mBuilder.setContentTitle(contentTitle).setContentText(contentText)
+				.setContentIntent(mPendIntent).build();
 
 		// Plain assignment replaces any other flags, and the notification is dismissed when
 		// tapped. The vibrate pattern below alternates off and on times in milliseconds: no delay,
@@ -69,14 +81,6 @@ public class NoticeReceiver extends BroadcastReceiver {
 		mNotification.sound = Uri.parse("android.resource://"
 				+ context.getPackageName() + "/" + R.raw.notification_sound);
 
-		Intent notificationIntent = new Intent(context, cls);
-
-		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for matching intents,
-		// updating it instead of creating another.
-		PendingIntent mPendIntent = PendingIntent.getActivity(context, 0,
-				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		mNotification.setLatestEventInfo(context, contentTitle, contentText,
-				mPendIntent);
 		// Posting again with the same ID replaces the notification already shown, while different
 		// IDs stack.
 		mNotificationManager.notify(notificationId, mNotification);

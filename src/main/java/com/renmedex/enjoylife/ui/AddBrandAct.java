@@ -20,9 +20,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.activity.MainActivity;
 import com.renmedex.enjoylife.baseact.IAsyncAct;
 import com.renmedex.enjoylife.baseact.IBaseAct;
 import com.renmedex.enjoylife.tools.AddAndDelActTool;
+import com.renmedex.enjoylife.util.ApiConfig;
 import com.renmedex.enjoylife.tools.ChangeDataTypeTool;
 import com.renmedex.enjoylife.tools.CommonTool;
 import com.renmedex.enjoylife.tools.IAsyncLoader;
@@ -69,12 +71,12 @@ public class AddBrandAct extends IBaseAct implements OnClickListener, IAsyncAct{
 	  private Resources mResources;
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Back opens MainActivityGroup instead of finishing this activity. Returning true stops
+		// Back opens MainActivity instead of finishing this activity. Returning true stops
 		// super from handling the down event. Other events, including the back key's up event,
 		// still go to super.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
-			Intent mIntent = new Intent(this,MainActivityGroup.class);
+			Intent mIntent = new Intent(this,MainActivity.class);
 			startActivity(mIntent);
 			return true;
 		} else {
@@ -160,7 +162,7 @@ public class AddBrandAct extends IBaseAct implements OnClickListener, IAsyncAct{
 			}
 			
 			if(NetworkTool.hasNetwork(this)){
-				String url = "http://api.shop.example//openapi/add_brand.json?appKey=YOUR_APP_KEY&appToken=YOUR_APP_TOKEN";
+				String url = ApiConfig.BASE_URL + "/openapi/add_brand.json?appKey=YOUR_APP_KEY&appToken=YOUR_APP_TOKEN";
 				IAsyncLoader mLoader = new IAsyncLoader(this);	
 				mLoader.execute(url);
 

@@ -20,9 +20,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.activity.MainActivity;
 import com.renmedex.enjoylife.baseact.IAsyncAct;
 import com.renmedex.enjoylife.baseact.IBaseAct;
 import com.renmedex.enjoylife.tools.AddAndDelActTool;
+import com.renmedex.enjoylife.util.ApiConfig;
 import com.renmedex.enjoylife.tools.ChangeDataTypeTool;
 import com.renmedex.enjoylife.tools.CommonTool;
 import com.renmedex.enjoylife.tools.IAsyncLoader;
@@ -63,11 +65,11 @@ public class AddSortAct extends IBaseAct implements View.OnClickListener,IAsyncA
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Back key-down opens MainActivityGroup and consumes the event, and this activity stays
+		// Back key-down opens MainActivity and consumes the event, and this activity stays
 		// open. Every other event goes to the default handling.
 		boolean returnMe=false;
 		if (event.getKeyCode()==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN) {
-			startActivity(new Intent(AddSortAct.this,MainActivityGroup.class));
+			startActivity(new Intent(AddSortAct.this,MainActivity.class));
 			returnMe=true;
 		}else{
 			returnMe=super.dispatchKeyEvent(event);
@@ -152,7 +154,7 @@ public class AddSortAct extends IBaseAct implements View.OnClickListener,IAsyncA
 			if (sortName!=null&&!sortName.equals("")) {
 				if (mDrawable!=null) {
 					if (NetworkTool.hasNetwork(AddSortAct.this)) {
-						new IAsyncLoader(AddSortAct.this).execute(new String[]{"http://api.example//openapi/add_sort.json?appKey=YOUR_APP_KEY&appToken=YOUR_APP_TOKEN"});
+						new IAsyncLoader(AddSortAct.this).execute(new String[]{ApiConfig.BASE_URL + "/openapi/add_sort.json?appKey=YOUR_APP_KEY&appToken=YOUR_APP_TOKEN"});
 					}else {
 						ShowMsgTool.toast(this, mResources.getString(R.string.common_network_service_exception));
 					}

@@ -20,9 +20,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.activity.MainActivity;
 import com.renmedex.enjoylife.baseact.IAsyncAct;
 import com.renmedex.enjoylife.baseact.IBaseAct;
 import com.renmedex.enjoylife.tools.AddAndDelActTool;
+import com.renmedex.enjoylife.util.ApiConfig;
 import com.renmedex.enjoylife.tools.ChangeDataTypeTool;
 import com.renmedex.enjoylife.tools.CommonTool;
 import com.renmedex.enjoylife.tools.IAsyncLoader;
@@ -76,7 +78,7 @@ public class EditBrandAct extends IBaseAct implements View.OnClickListener,IAsyn
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean isReturn=false;
 		if(event.getKeyCode()==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN){
-			Intent mIntent=new Intent(this,MainActivityGroup.class);
+			Intent mIntent=new Intent(this,MainActivity.class);
 			startActivity(mIntent);
 			isReturn=true;
 		}else{
@@ -128,7 +130,7 @@ public class EditBrandAct extends IBaseAct implements View.OnClickListener,IAsyn
 		picUrl=brandManagerActIntent.getStringExtra("brand_icon");
 		myImageLoader=new MyImageLoader(this, R.drawable.brand_act_default_pic,false);
 		if(picUrl!=null&&!picUrl.equals("")){
-			myImageLoader.displayImage("http://shop.example/"+picUrl, picIV);
+			myImageLoader.displayImage(ApiConfig.BASE_URL+picUrl, picIV);
 		}
 	}
 	@Override
@@ -161,7 +163,7 @@ public class EditBrandAct extends IBaseAct implements View.OnClickListener,IAsyn
 			if(brandName!=null&&!brandName.equals("")&&brandId!=-1){
 				if(mDrawable!=null){
 					if(NetworkTool.hasNetwork(this)){
-						new IAsyncLoader(this).execute("http://shop.example//openapi/update_brand.json?appKey=YOUR_APP_KEY&appToken=YOUR_APP_TOKEN");
+						new IAsyncLoader(this).execute(ApiConfig.BASE_URL + "/openapi/update_brand.json?appKey=YOUR_APP_KEY&appToken=YOUR_APP_TOKEN");
 					}else{
 						ShowMsgTool.toast(this, mResources.getString(R.string.common_network_service_exception));
 					}

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.activity.MainActivity;
 import com.renmedex.enjoylife.baseact.IBaseAct;
 import com.renmedex.enjoylife.tools.AddAndDelActTool;
 
@@ -133,10 +134,10 @@ public class MoreItemAct extends IBaseAct implements View.OnClickListener{
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean flag = false;
-		// A back press opens MainActivityGroup instead of finishing this screen, and returning
+		// A back press opens MainActivity instead of finishing this screen, and returning
 		// true keeps the base class from handling that press.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK&& event.getAction() == KeyEvent.ACTION_DOWN) {// 拦截back键
-			Intent i = new Intent(MoreItemAct.this,MainActivityGroup.class);
+			Intent i = new Intent(MoreItemAct.this,MainActivity.class);
 			startActivity(i);
 			flag = true;
 		} else {
