@@ -73,6 +73,7 @@ public class BackendServer {
 		WaterParcelRoutes.register(this);
 		OrderRoutes.register(this);
 		ErrandRoutes.register(this);
+		ShopRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {
