@@ -1,5 +1,7 @@
 package com.renmedex.enjoylife.tools;
 
+import com.fentero.datepicker.wheelview.WheelView;
+
 /**
  * Notified when a wheel starts and when it stops scrolling.
  */
