@@ -10,12 +10,14 @@ import backend.BackendServer;
 import com.renmedex.enjoylife.util.ApiConfig;
 import com.renmedex.enjoylife.util.AppPreferences;
 import com.renmedex.enjoylife.util.PrefsManager;
+import com.ssx.five.model.UserBean;
 import com.ssx.five.model.UserPrefs;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -40,6 +42,16 @@ public abstract class BackendTestCase {
 	@After
 	public void stopBackend() {
 		server.stop();
+	}
+
+	/** Stores a signed-in user as sign-in would. */
+	public static void signIn(String id, int type, String circle, int gold) {
+		UserBean user = new UserBean();
+		user.setId(id);
+		user.setType(type);
+		user.setCircle(circle);
+		user.setGold(gold);
+		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
 	}
 
 	/** Runs the main looper, its clock too, until the condition holds (the HTTP answers arrive on other threads). */

@@ -22,7 +22,6 @@ import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
 import com.renmedex.enjoylife.util.AppPreferences;
 import com.renmedex.enjoylife.util.StringUtils;
-import com.ssx.five.model.UserBean;
 import com.ssx.five.model.UserPrefs;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -40,11 +39,7 @@ public class ErrandsTest extends BackendTestCase {
 
 	@Before
 	public void signIn() {
-		UserBean user = new UserBean();
-		user.setId("1");
-		user.setCircle("1");
-		user.setGold(500);
-		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		signIn("1", 0, "1", 500);
 		AppPreferences settings = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
 		settings.putValue("QUICK_SEND_FEE", "5");
 		settings.putValue("ONE_KILOMETER_FEE", "2");

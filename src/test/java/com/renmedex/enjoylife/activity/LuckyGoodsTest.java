@@ -15,7 +15,6 @@ import backend.BackendServer;
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
 import com.ssx.five.model.RpbfBean;
-import com.ssx.five.model.UserBean;
 import com.ssx.five.model.UserPrefs;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -41,11 +40,7 @@ public class LuckyGoodsTest extends BackendTestCase {
 	}
 
 	static void login(int gold) {
-		UserBean u = new UserBean();
-		u.setId("1");
-		u.setCircle("1");
-		u.setGold(gold);
-		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(u);
+		signIn("1", 0, "1", gold);
 	}
 
 	BackendServer.Request last(String path) {

@@ -21,7 +21,6 @@ import com.baidu.mapapi.map.MapView;
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
 import com.renmedex.enjoylife.util.ApiConfig;
-import com.ssx.five.model.UserBean;
 import com.ssx.five.model.UserPrefs;
 import com.ssx.five.view.PullToRefreshListView;
 
@@ -48,11 +47,7 @@ public class OrderActivityTest extends BackendTestCase {
 					"takeaddress", "shop" + i, "taskaddress", "home", "amount", 2 * i, "status", status[i - 1], "paystatus", i == 1 || i == 6 ? "0" : "1",
 					"createtime", "" + (1735693200000L + i * 60000), "sender_id", courier[i - 1], "evaluateflag", i == 5 ? 1 : 0));
 		server.data.put("tasks", tasks);
-		UserBean user = new UserBean();
-		user.setId("1");
-		user.setCircle("1");
-		user.setGold(500);
-		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		signIn("1", 0, "1", 500);
 	}
 
 	private static String text(View root, int id) {

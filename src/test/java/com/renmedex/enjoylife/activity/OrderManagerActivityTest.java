@@ -13,15 +13,12 @@ import android.widget.TextView;
 
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
-import com.ssx.five.model.UserBean;
-import com.ssx.five.model.UserPrefs;
 import com.ssx.five.view.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,11 +32,7 @@ public class OrderManagerActivityTest extends BackendTestCase {
 
 	@Before
 	public void signInCourier() {
-		UserBean courier = new UserBean();
-		courier.setId("2");
-		courier.setType(1);
-		courier.setCircle("1");
-		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(courier);
+		signIn("2", 1, "1", 0);
 	}
 
 	static ListView list(Fragment f) {

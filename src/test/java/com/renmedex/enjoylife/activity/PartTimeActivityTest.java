@@ -16,8 +16,6 @@ import android.widget.ListView;
 
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
-import com.ssx.five.model.UserBean;
-import com.ssx.five.model.UserPrefs;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,9 +33,7 @@ public class PartTimeActivityTest extends BackendTestCase {
 
 	@Test
 	public void aFilledFormWithAPhotoReachesTheBackendAndIsKeptForNextTime() throws Exception {
-		UserBean user = new UserBean();
-		user.setId("1");
-		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+		signIn("1", 0, "", 0);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File picture = RuntimeEnvironment.getTempDirectory().create("gallery").resolve("card.png").toFile();
 		try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
 import com.renmedex.enjoylife.util.AppPreferences;
-import com.ssx.five.model.UserBean;
-import com.ssx.five.model.UserPrefs;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -25,10 +23,7 @@ public class WalletActivityTest extends BackendTestCase {
 
 	@Before
 	public void signInCourier() {
-		UserBean courier = new UserBean();
-		courier.setId("2");
-		courier.setType(1);
-		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(courier);
+		signIn("2", 1, "", 0);
 	}
 
 	static String text(WalletActivity wallet, int id) {
