@@ -73,6 +73,9 @@ public class BackendServer {
 		NoticeRoutes.register(this);
 		PartTimeRoutes.register(this);
 		WaterParcelRoutes.register(this);
+		OrderRoutes.register(this);
+		ErrandRoutes.register(this);
+		ShopRoutes.register(this);
 	}
 
 	public void on(String path, Route route) {

@@ -7,9 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 class CourierTaskRoutes {
@@ -27,7 +25,7 @@ class CourierTaskRoutes {
 	 * type 1: the customer's (id) own errands; 2: the courier's (id), in delivery, or finished when
 	 * status is "complete"; 3: the open errands of circle_id. Newest first, a page older than createtime.
 	 */
-	static JSONObject list(BackendServer s, BackendServer.Request r) throws JSONException {
+	static JSONObject list(BackendServer s, BackendServer.Request r) throws Exception {
 		String id = r.get("id"), cursor = r.get("createtime");
 		List<JSONObject> all = new ArrayList<>();
 		JSONArray tasks = s.list("tasks");
@@ -40,12 +38,11 @@ class CourierTaskRoutes {
 					: r.get("type").equals("3") && OPEN.equals(status) && r.get("circle_id").equals(t.optString("circle_id")))
 				all.add(t);
 		}
-		all.sort((a, b) -> Long.compare(b.optLong("createtime"), a.optLong("createtime")));
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		all.sort((a, b) -> Long.compare(OrderRoutes.time(b.optString("createtime")), OrderRoutes.time(a.optString("createtime"))));
 		JSONArray page = new JSONArray();
 		for (JSONObject t : all)
-			if (page.length() < PAGE && (cursor.isEmpty() || format.format(new Date(t.optLong("createtime"))).compareTo(cursor) < 0))
-				page.put(t);
+			if (page.length() < PAGE && (cursor.isEmpty() || OrderRoutes.time(t.optString("createtime")) < OrderRoutes.time(cursor)))
+				page.put(OrderRoutes.view(s, t));
 		return ok().put("total", all.size()).put("list", page);
 	}
 
@@ -68,9 +65,9 @@ class CourierTaskRoutes {
 		return ok();
 	}
 
-	static JSONObject details(BackendServer s, BackendServer.Request r) throws JSONException {
+	static JSONObject details(BackendServer s, BackendServer.Request r) throws Exception {
 		JSONObject t = s.find("tasks", "id", r.get("id"));
-		return t == null ? fail("订单不存在") : ok().put("o", t);
+		return t == null ? fail("订单不存在") : ok().put("o", OrderRoutes.view(s, t));
 	}
 
 	static JSONObject ok() throws JSONException {

@@ -22,13 +22,6 @@ class LuckyRoutes {
 	static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 	static void register(BackendServer s) {
-		s.on(ApiConfig.ADVERT_LIST_URL, r -> {
-			JSONArray list = new JSONArray();
-			for (JSONObject a : each(s.list("adverts")))
-				if (a.optString("position").equals(r.get("position")) && a.optString("circle_id").equals(r.get("circle_id")))
-					list.put(a);
-			return json("isSuccess", true, "msg", "", "result_code", "SUCCESS", "list", list);
-		});
 		// flag 1: the circle's running goods, ending soonest first; flag 0: the ended ones, latest first
 		s.on(ApiConfig.LUCKY_GOOD_LIST_URL, r -> {
 			boolean running = r.getInt("flag", 1) == 1;
