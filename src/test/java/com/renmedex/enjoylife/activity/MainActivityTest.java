@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -209,7 +210,7 @@ public class MainActivityTest extends BackendTestCase {
 	}
 
 	@Test
-	public void aGuestIsSentToSignInAndBackTwiceExits() {
+	public void aGuestIsSentToSignInTheMenuSlidesOutAndBackTwiceExits() {
 		MainActivity home = open();
 		home.findViewById(R.id.activity_mian_xuanshao).performClick();
 		assertEquals(UserVerificationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -219,6 +220,13 @@ public class MainActivityTest extends BackendTestCase {
 		assertEquals(UserVerificationActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 
 		MainActivity third = open();
+		View content = third.dragLayout.getChildAt(1);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+			third.dragLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 10 : 300, 300, 0));
+		assertEquals(third.dragLayout.getChildAt(0).getWidth(), content.getTranslationX(), 0);
+		assertTrue(content.getTranslationX() > 0);
+		third.findViewById(R.id.activity_main_user_portrait_id).performClick();
+		assertEquals(0, content.getTranslationX(), 0);
 		back(third);
 		assertFalse(third.isFinishing());
 		assertEquals("再按一次退出应用程序!", ShadowToast.getTextOfLatestToast());
