@@ -1,10 +1,13 @@
 package com.renmedex.enjoylife.activity;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.renmedex.enjoylife.util.PrefsManager;
+
 /**
- * 启动页显示满 2 秒且配置就绪后进入下一页
+ * 启动页显示满 2 秒且配置就绪后进入下一页：首次启动进引导页，否则进首页
  */
 class StartActivityHandler extends Handler {
 
@@ -24,5 +27,12 @@ class StartActivityHandler extends Handler {
 			sendEmptyMessageDelayed(0, left);
 			return;
 		}
+		if (activity.startFlag == 0) {
+			PrefsManager.getInstance(activity).putValue("start", 1);
+			activity.startActivity(new Intent(activity, GuideActivity.class));
+		} else {
+			activity.startActivity(new Intent(activity, MainActivity.class));
+		}
+		activity.finish();
 	}
 }
