@@ -139,7 +139,7 @@ public class BackendServer {
 			byte[] raw = exchange.getRequestBody().readAllBytes();
 			String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
 			if (contentType != null && contentType.startsWith("multipart/form-data"))
-				parseMultipart(request, raw, contentType.substring(contentType.indexOf("boundary=") + 9));
+				parseMultipart(request, raw, contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].trim());
 			else
 				parseForm(request, new String(raw, StandardCharsets.UTF_8));
 			Route route;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -25,12 +26,37 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 public class OldVersionTest extends BackendTestCase {
+
+	@Test
+	public void addingABrandWithAPhotoReachesTheBackend() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		AddBrandAct act = Robolectric.buildActivity(AddBrandAct.class).setup().get();
+		((EditText) act.findViewById(R.id.nameET)).setText("新品牌");
+		act.findViewById(R.id.picIV).performClick();
+		Intent camera = shadowOf(act).getNextStartedActivityForResult().intent;
+		String photo = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(92, 92, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(act).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(act).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(act).receiveResult(crop, Activity.RESULT_OK, null);
+
+		act.findViewById(R.id.headRightBTN).performClick();
+		waitFor(() -> server.list("brands").length() == 2);
+		JSONObject brand = server.list("brands").getJSONObject(1);
+		assertEquals("新品牌", brand.getString("name"));
+		assertArrayEquals(Files.readAllBytes(Paths.get(photo)), server.files.get(brand.getString("pic")));
+		waitFor(() -> ((EditText) act.findViewById(R.id.nameET)).getText().length() == 0);
+	}
 
 	@Test
 	public void theNoticeOpensTheOrderList() {
