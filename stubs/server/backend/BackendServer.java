@@ -113,6 +113,11 @@ public class BackendServer {
 		return o;
 	}
 
+	/** The reply JsonParser.parseResult reads: isSuccess, msg and result_code. */
+	public static JSONObject result(boolean success, String msg) throws JSONException {
+		return json("isSuccess", success, "msg", msg, "result_code", success ? "SUCCESS" : "FAIL");
+	}
+
 	public synchronized String url() {
 		return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
 	}

@@ -43,38 +43,30 @@ class CourierTaskRoutes {
 		for (JSONObject t : all)
 			if (page.length() < PAGE && (cursor.isEmpty() || OrderRoutes.time(t.optString("createtime")) < OrderRoutes.time(cursor)))
 				page.put(OrderRoutes.view(s, t));
-		return ok().put("total", all.size()).put("list", page);
+		return BackendServer.result(true, "").put("total", all.size()).put("list", page);
 	}
 
 	/** Without status: a courier of the errand's circle takes an open errand; with status "complete": he finishes his. */
 	static JSONObject update(BackendServer s, BackendServer.Request r) throws JSONException {
 		JSONObject t = s.find("tasks", "id", r.get("id")), courier = s.find("users", "id", r.get("sender_id"));
 		if (t == null || courier == null || courier.optInt("type") != 1)
-			return fail("订单不存在");
+			return BackendServer.result(false, "订单不存在");
 		String now = String.valueOf(System.currentTimeMillis());
 		if (r.get("status").equals("complete")) {
 			if (!RUNNING.equals(t.optString("status")) || !r.get("sender_id").equals(t.optString("sender_id")))
-				return fail("订单不在配送中");
+				return BackendServer.result(false, "订单不在配送中");
 			t.put("status", DONE).put("finishtime", now);
 		} else {
 			if (!OPEN.equals(t.optString("status")) || !courier.optString("circle").equals(t.optString("circle_id")))
-				return fail("订单已被接");
+				return BackendServer.result(false, "订单已被接");
 			t.put("status", RUNNING).put("sender_id", courier.getString("id")).put("sender", courier.optString("realname"))
 					.put("sender_mobile", courier.optString("tel")).put("accepttime", now);
 		}
-		return ok();
+		return BackendServer.result(true, "");
 	}
 
 	static JSONObject details(BackendServer s, BackendServer.Request r) throws Exception {
 		JSONObject t = s.find("tasks", "id", r.get("id"));
-		return t == null ? fail("订单不存在") : ok().put("o", OrderRoutes.view(s, t));
-	}
-
-	static JSONObject ok() throws JSONException {
-		return BackendServer.json("isSuccess", true, "msg", "", "result_code", "SUCCESS");
-	}
-
-	static JSONObject fail(String msg) throws JSONException {
-		return BackendServer.json("isSuccess", false, "msg", msg, "result_code", "FAIL");
+		return t == null ? BackendServer.result(false, "订单不存在") : BackendServer.result(true, "").put("o", OrderRoutes.view(s, t));
 	}
 }

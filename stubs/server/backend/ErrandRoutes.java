@@ -37,18 +37,18 @@ class ErrandRoutes {
 				if (a.optString("position").equals(r.get("position")) && a.optString("circle_id").equals(r.get("circle_id")))
 					list.put(a);
 			}
-			return json("isSuccess", true, "msg", "", "result_code", "SUCCESS", "list", list);
+			return BackendServer.result(true, "").put("list", list);
 		});
 		s.on(ApiConfig.LUCKY_TASK_MAKE_URL, r -> {
 			if (s.find("users", "id", r.get("user_id")) == null)
-				return json("isSuccess", false, "msg", "用户不存在", "result_code", "FAIL");
+				return BackendServer.result(false, "用户不存在");
 			JSONObject t = new JSONObject(r.params);
 			String id = s.nextId("tasks"), number = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", Integer.parseInt(id));
 			t.put("id", id).put("number", number).put("status", "待接单").put("paystatus", "0").put("evaluateflag", 0)
 					.put("amount", Double.parseDouble(r.get("amount"))).put("distance", r.get("distance").isEmpty() ? 0 : Double.parseDouble(r.get("distance")))
 					.put("createtime", String.valueOf(System.currentTimeMillis()));
 			s.list("tasks").put(t);
-			return json("isSuccess", true, "msg", "下单成功", "result_code", "SUCCESS", "id", id, "number", number);
+			return BackendServer.result(true, "下单成功").put("id", id).put("number", number);
 		});
 		// a prepay order for an unpaid errand; the app's parameters and the prepay id are kept on the errand
 		s.on(ApiConfig.WECHAT_APP_URL, r -> {

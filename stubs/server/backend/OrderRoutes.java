@@ -23,7 +23,7 @@ class OrderRoutes {
 		s.on(ApiConfig.LUCKY_TASK_TRANSIT_URL, r -> {
 			JSONObject t = s.find("tasks", "id", r.get("id"));
 			if (t == null)
-				return fail("订单不存在").put("tel", "").put("tasktime", "");
+				return BackendServer.result(false, "订单不存在").put("tel", "").put("tasktime", "");
 			JSONObject courier = s.find("users", "id", t.optString("sender_id"));
 			long made = time(t.optString("createtime")), taken = t.has("accepttime") ? time(t.optString("accepttime")) : made;
 			JSONArray steps = new JSONArray().put(step("订单已提交", made)).put(step("等待闪送员接单", made));
@@ -34,41 +34,41 @@ class OrderRoutes {
 			if (DONE.equals(t.optString("status")))
 				steps.put(step("订单已完成", time(t.optString("confirmtime"))));
 			long due = t.has("tasktime") ? time(t.optString("tasktime")) : taken + DUE_TIME;
-			return ok("").put("list", steps).put("tel", courier == null ? "" : courier.optString("tel")).put("tasktime", String.valueOf(due))
+			return BackendServer.result(true, "").put("list", steps).put("tel", courier == null ? "" : courier.optString("tel")).put("tasktime", String.valueOf(due))
 					.put("lat", courier == null ? 0 : courier.optDouble("lat")).put("lng", courier == null ? 0 : courier.optDouble("lng"));
 		});
 		s.on(ApiConfig.LUCKY_TASK_CONFIRM_URL, r -> {
 			JSONObject t = s.find("tasks", "id", r.get("id"));
 			String why = refusal(t, true, "订单还未被接，不能确认收货");
 			if (why != null)
-				return fail(why);
+				return BackendServer.result(false, why);
 			t.put("status", DONE).put("confirmtime", String.valueOf(System.currentTimeMillis()));
-			return ok("确认收货成功");
+			return BackendServer.result(true, "确认收货成功");
 		});
 		s.on(ApiConfig.LUCKY_TASK_REMIND_URL, r -> {
 			JSONObject t = s.find("tasks", "id", r.get("id"));
 			String why = refusal(t, true, "订单还未被接，请耐心等待");
 			if (why != null)
-				return fail(why);
+				return BackendServer.result(false, why);
 			t.put("reminds", t.optInt("reminds") + 1);
-			return ok("已提醒闪送员尽快送达");
+			return BackendServer.result(true, "已提醒闪送员尽快送达");
 		});
 		s.on(ApiConfig.LUCKY_TASK_CANCEL_URL, r -> {
 			JSONObject t = s.find("tasks", "id", r.get("id"));
 			String why = refusal(t, false, "订单已接，不能取消");
 			if (why != null)
-				return fail(why);
+				return BackendServer.result(false, why);
 			t.put("status", CANCELLED).put("canceltime", String.valueOf(System.currentTimeMillis()));
-			return ok("订单已取消");
+			return BackendServer.result(true, "订单已取消");
 		});
-		s.on(ApiConfig.LUCKY_TASK_COMMENTS_URL, r -> ok("").put("list", s.list("evaluate_tags")));
+		s.on(ApiConfig.LUCKY_TASK_COMMENTS_URL, r -> BackendServer.result(true, "").put("list", s.list("evaluate_tags")));
 		s.on(ApiConfig.LUCKY_TASK_EVALUATE_URL, r -> {
 			JSONObject t = s.find("tasks", "id", r.get("id"));
 			if (t == null || !DONE.equals(t.optString("status")) || t.optInt("evaluateflag") == 1)
-				return fail("该订单不能评价");
+				return BackendServer.result(false, "该订单不能评价");
 			JSONObject user = s.find("users", "id", t.optString("user_id"));
 			if (user == null)
-				return fail("用户不存在");
+				return BackendServer.result(false, "用户不存在");
 			t.put("evaluateflag", 1);
 			user.put("gold", user.optInt("gold") + AWARD);
 			JSONArray tags = new JSONArray();
@@ -79,7 +79,7 @@ class OrderRoutes {
 					"user_id", user.optString("id"), "order_id", t.optString("id"), "content", r.get("content"),
 					"createtime", System.currentTimeMillis(), "ontime", r.getInt("ontime", 0),
 					"service", r.getInt("service", 0), "politely", r.getInt("politely", 0), "tags", tags));
-			return ok("评价成功").put("gold", AWARD);
+			return BackendServer.result(true, "评价成功").put("gold", AWARD);
 		});
 	}
 
@@ -113,13 +113,5 @@ class OrderRoutes {
 		} catch (java.text.ParseException e) {
 			return 0;
 		}
-	}
-
-	static JSONObject ok(String msg) throws Exception {
-		return BackendServer.json("isSuccess", true, "msg", msg, "result_code", "SUCCESS");
-	}
-
-	static JSONObject fail(String msg) throws Exception {
-		return BackendServer.json("isSuccess", false, "msg", msg, "result_code", "FAIL");
 	}
 }

@@ -12,7 +12,7 @@ class StartRoutes {
 		s.on(ApiConfig.USER_INFO_URL, r -> {
 			JSONObject user = s.find("users", "id", r.get("id"));
 			if (user == null)
-				return BackendServer.json("isSuccess", false, "msg", "用户不存在", "result_code", "FAIL");
+				return BackendServer.result(false, "用户不存在");
 			JSONObject answer = new JSONObject(user.toString());
 			return answer.put("isSuccess", true).put("msg", "").put("result_code", "SUCCESS");
 		});

@@ -18,16 +18,16 @@ class UserRoutes {
 		s.on(ApiConfig.SEND_SMS_URL, r -> {
 			String tel = r.get("tel");
 			if (!tel.matches("^1[0-9]{10}$"))
-				return BackendServer.json("isSuccess", false, "msg", "手机号码格式不正确", "result_code", "FAIL");
+				return BackendServer.result(false, "手机号码格式不正确");
 			String code = String.format("%06d", random.nextInt(1000000));
 			codes.put(tel, code);
 			System.out.println("[sms] " + tel + " 验证码 " + code);
-			return BackendServer.json("isSuccess", true, "msg", "", "result_code", "SUCCESS");
+			return BackendServer.result(true, "");
 		});
 		s.on(ApiConfig.LOGIN_REGISTER_URL, r -> {
 			String tel = r.get("tel");
 			if (codes.optString(tel).isEmpty() || !codes.optString(tel).equals(r.get("code")))
-				return BackendServer.json("isSuccess", false, "msg", "验证码错误", "result_code", "FAIL");
+				return BackendServer.result(false, "验证码错误");
 			codes.remove(tel);
 			JSONObject user = s.find("users", "tel", tel);
 			if (user == null) {

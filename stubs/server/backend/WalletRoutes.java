@@ -34,15 +34,15 @@ class WalletRoutes {
 		s.on(ApiConfig.CASH_OUT_ADD_URL, r -> {
 			String id = r.get("userId");
 			if (!r.get("money").matches("\\d+(\\.\\d{1,2})?") || new BigDecimal(r.get("money")).signum() <= 0)
-				return result(false, "提现金额不正确");
+				return BackendServer.result(false, "提现金额不正确");
 			List<JSONObject> records = records(s, id);
 			BigDecimal money = new BigDecimal(r.get("money"));
 			if (money.compareTo(sum(records, 1).subtract(sum(records, 3))) > 0)
-				return result(false, "余额不足");
+				return BackendServer.result(false, "余额不足");
 			s.list("withdrawals").put(BackendServer.json("id", s.nextId("withdrawals"), "userId", id,
 					"alipayNum", r.get("alipayNum"), "money", text(money), "create_time", System.currentTimeMillis()));
 			s.data.getJSONObject("wallet").put(id, wallet(s, id).put("alipayNum", r.get("alipayNum")));
-			return result(true, "");
+			return BackendServer.result(true, "");
 		});
 	}
 
@@ -84,9 +84,5 @@ class WalletRoutes {
 
 	static String text(BigDecimal money) {
 		return money.setScale(2, RoundingMode.HALF_UP).toPlainString();
-	}
-
-	static JSONObject result(boolean success, String msg) throws Exception {
-		return BackendServer.json("isSuccess", success, "msg", msg, "result_code", success ? "SUCCESS" : "FAIL");
 	}
 }

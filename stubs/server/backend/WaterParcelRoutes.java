@@ -46,7 +46,7 @@ class WaterParcelRoutes {
 		for (JSONObject o : found)
 			if (o.optLong("createtime") < before && page.length() < PAGE)
 				page.put(new JSONObject(o.toString()).put("state", LABELS[state]));
-		return BackendServer.json("isSuccess", true, "msg", "", "result_code", "SUCCESS", "total", found.size(), key, page);
+		return BackendServer.result(true, "").put("total", found.size()).put(key, page);
 	}
 
 	static Object edit(BackendServer s, BackendServer.Request r, String name, List<String> states, String target) throws Exception {
@@ -54,10 +54,10 @@ class WaterParcelRoutes {
 		int at = order == null ? -1 : states.indexOf(order.optString("state"));
 		int to = target == null ? at + 1 : states.indexOf(target);
 		if (at < 0 || to != at + 1 || to > 2 || !mine(courier, order, at))
-			return BackendServer.json("isSuccess", false, "msg", "订单状态已改变", "result_code", "FAIL");
+			return BackendServer.result(false, "订单状态已改变");
 		if (to == 1)
 			order.put("courier", courier.optString("id")).put("sender", courier.optString("realname")).put("senderphone", courier.optString("tel"));
 		order.put("state", states.get(to));
-		return BackendServer.json("isSuccess", true, "msg", "", "result_code", "SUCCESS");
+		return BackendServer.result(true, "");
 	}
 }
