@@ -1,13 +1,14 @@
 package com.renmedex.enjoylife.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 class SsxOrderDialClickListener implements View.OnClickListener {
-    final SsxOrderDestail detail;
-    SsxOrderDialClickListener(SsxOrderDestail detail){
+    final Activity detail;
+    SsxOrderDialClickListener(Activity detail){
         this.detail = detail;
     }
     @Override

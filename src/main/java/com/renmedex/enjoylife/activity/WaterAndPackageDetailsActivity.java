@@ -121,7 +121,7 @@ public class WaterAndPackageDetailsActivity extends BaseActivity {
 				getResources().getString(R.string.activity_wp_details_phone),
 				orderBean.getPhone()));
 		// The contact's phone and the delivery person's phone both dial the number shown.
-		phoneView.setOnClickListener(new WaterCallPhoneListener(this));
+		phoneView.setOnClickListener(new SsxOrderDialClickListener(this));
 
 		remarkView.setText(String.format(getResources().getString(
 				R.string.activity_wp_details_remark), isWater ? orderBean.getNote() : orderBean.getRemark()));
@@ -131,7 +131,7 @@ public class WaterAndPackageDetailsActivity extends BaseActivity {
 		ssxPhoneView.setText(String.format(getResources().getString(
 				R.string.activity_wp_details_ssxphone),
 				orderBean.getSsxPhone()));
-		ssxPhoneView.setOnClickListener(new WaterCallPhoneListener(this));
+		ssxPhoneView.setOnClickListener(new SsxOrderDialClickListener(this));
 
 	}
 }
