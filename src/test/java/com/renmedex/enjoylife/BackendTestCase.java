@@ -3,7 +3,10 @@ package com.renmedex.enjoylife;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -52,6 +55,14 @@ public abstract class BackendTestCase {
 		user.setCircle(circle);
 		user.setGold(gold);
 		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	/** Runs the main looper, its clock too, until the condition holds (the HTTP answers arrive on other threads). */

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
@@ -36,10 +35,6 @@ public class MineActivityTest extends BackendTestCase {
 		prefs.setUserName(server.find("users", "id", id).optString("username"));
 		prefs.setPhone(server.find("users", "id", id).optString("tel"));
 		return prefs;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

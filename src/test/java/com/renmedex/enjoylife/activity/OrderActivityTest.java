@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -48,14 +47,6 @@ public class OrderActivityTest extends BackendTestCase {
 					"createtime", "" + (1735693200000L + i * 60000), "sender_id", courier[i - 1], "evaluateflag", i == 5 ? 1 : 0));
 		server.data.put("tasks", tasks);
 		signIn("1", 0, "1", 500);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
 	}
 
 	private Activity details(String orderId) {

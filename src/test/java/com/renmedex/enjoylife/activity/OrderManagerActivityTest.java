@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 public class OrderManagerActivityTest extends BackendTestCase {
 
@@ -51,10 +49,6 @@ public class OrderManagerActivityTest extends BackendTestCase {
 
 	static View row(Fragment f, int i) {
 		return list(f).getAdapter().getView(i, null, list(f));
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	void open() {

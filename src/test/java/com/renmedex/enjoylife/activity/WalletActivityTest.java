@@ -26,10 +26,6 @@ public class WalletActivityTest extends BackendTestCase {
 		signIn("2", 1, "", 0);
 	}
 
-	static String text(WalletActivity wallet, int id) {
-		return ((TextView) wallet.findViewById(id)).getText().toString();
-	}
-
 	static String row(WalletActivity wallet, int i) {
 		return ((TextView) wallet.adapter.getView(i, null, null).findViewById(R.id.item_wallet_money)).getText().toString();
 	}

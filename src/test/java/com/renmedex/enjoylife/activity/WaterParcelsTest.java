@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 public class WaterParcelsTest extends BackendTestCase {
 
@@ -40,10 +38,6 @@ public class WaterParcelsTest extends BackendTestCase {
 
 	static View row(ListView l, int i) {
 		return l.getAdapter().getView(i, null, l);
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	static List<String> nums(ListView l) {
@@ -151,10 +145,6 @@ public class WaterParcelsTest extends BackendTestCase {
 	static Activity open(Activity from, ListView l, int i) {
 		l.performItemClick(row(l, i), i, i);
 		return Robolectric.buildActivity(WaterAndPackageDetailsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test
