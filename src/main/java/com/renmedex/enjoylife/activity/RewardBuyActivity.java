@@ -107,7 +107,6 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 		params.put("user_id", UserPrefs.getInstance(getActivity()).getUserId());
 		params.put("type", task.getType());
 		params.put("name", task.getTask());
-		params.put("content", task.getContent());
 		params.put("takeaddress", task.getTakeAddress());
 		params.put("taskaddress", task.getTaskAddress());
 		params.put("timetype", task.getTimeType());

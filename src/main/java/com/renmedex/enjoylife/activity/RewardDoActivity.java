@@ -80,7 +80,6 @@ public class RewardDoActivity extends BaseActivity {
 		params.put("user_id", UserPrefs.getInstance(getActivity()).getUserId());
 		params.put("type", task.getType());
 		params.put("name", task.getTask());
-		params.put("content", task.getContent());
 		params.put("timetype", task.getTimeType());
 		params.put("amount", task.getPrice());
 		params.put("publisher", task.getPublisher());

@@ -19,7 +19,6 @@ public class TaskBean {
 	private String publisher;
 	private double discountGold;
 	private String senderMobile;
-	private String content;
 	private String timeType;
 	private boolean anonymous;
 	private String remark;
@@ -59,8 +58,8 @@ public class TaskBean {
 	public void setDiscountGold(double discountGold) { this.discountGold = discountGold; }
 	public String getSsxPhone() { return senderMobile; }
 	public void setSenderMobile(String senderMobile) { this.senderMobile = senderMobile; }
-	public void setContent(String content) { this.content = content; }
-	public String getContent() { return content; }
+	/** What the customer typed is the errand's name; the screen's label is only its default. */
+	public void setContent(String content) { this.name = content; }
 	public String getTimeType() { return timeType; }
 	public void setTimeType(String timeType) { this.timeType = timeType; }
 	public void setAnonymous(boolean anonymous) { this.anonymous = anonymous; }

@@ -22,6 +22,7 @@ import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
 import com.renmedex.enjoylife.util.AppPreferences;
 import com.renmedex.enjoylife.util.StringUtils;
+import com.renmedex.enjoylife.wxapi.WXPayEntryActivity;
 import com.ssx.five.model.UserPrefs;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -54,6 +55,7 @@ public class ErrandsTest extends BackendTestCase {
 		PayTask.orders.clear();
 		PayTask.setNextStatus(null);
 		WXAPIFactory.requests.clear();
+		WXAPIFactory.setNextErrCode(null);
 	}
 
 	static void idle() {
@@ -142,7 +144,7 @@ public class ErrandsTest extends BackendTestCase {
 
 		JSONObject t = lastTask();
 		assertEquals("buy", t.optString("type"));
-		assertEquals("两瓶牛奶", t.optString("content"));
+		assertEquals("两瓶牛奶", t.optString("name"));
 		assertEquals("东湖超市", t.optString("takeaddress"));
 		assertEquals("东湖路1号小区", t.optString("taskaddress"));
 		assertEquals(reward + 5, t.optDouble("amount"), 0);
@@ -152,6 +154,7 @@ public class ErrandsTest extends BackendTestCase {
 		assertEquals("0", t.optString("paystatus"));
 		assertEquals(t.optString("id"), pay.getStringExtra("orderId"));
 		assertEquals(t.optString("number"), pay.getStringExtra("orderNum"));
+		assertEquals("两瓶牛奶", pay.getStringExtra("body"));
 
 		PayActivity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
 		assertEquals(t.optString("number"), ((TextView) payment.findViewById(R.id.activity_pay_ordernum)).getText().toString());
@@ -204,7 +207,7 @@ public class ErrandsTest extends BackendTestCase {
 
 		JSONObject t = lastTask();
 		assertEquals("send", t.optString("type"));
-		assertEquals("一份文件", t.optString("content"));
+		assertEquals("一份文件", t.optString("name"));
 		assertEquals("刘洋", t.optString("tasker"));
 		assertEquals("13900000009", t.optString("tasker_mobile"));
 		assertEquals(send.defaultAmount, t.optDouble("amount"), 0);
@@ -229,7 +232,7 @@ public class ErrandsTest extends BackendTestCase {
 
 		JSONObject t = lastTask();
 		assertEquals("make", t.optString("type"));
-		assertEquals("帮忙排队取号", t.optString("content"));
+		assertEquals("帮忙排队取号", t.optString("name"));
 		assertEquals("next", t.optString("timetype"));
 		assertEquals(make.taskTime, t.optString("tasktime"));
 		assertEquals(2, t.optDouble("amount"), 0);
@@ -237,7 +240,7 @@ public class ErrandsTest extends BackendTestCase {
 	}
 
 	@Test
-	public void aDeductedWechatPaymentReachesWechatAndAPaidOrderIsRefused() throws Exception {
+	public void aWechatPaymentComesBackToItsResultScreenAndAPaidOrderIsRefused() throws Exception {
 		server.list("tasks").put(new JSONObject().put("id", "91").put("paystatus", "0")).put(new JSONObject().put("id", "92").put("paystatus", "1"));
 		Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("from", "do")
 				.putExtra("orderId", "91").putExtra("orderNum", "T91").putExtra("price", "12.0")
@@ -255,12 +258,28 @@ public class ErrandsTest extends BackendTestCase {
 		assertEquals("100", server.received.get(0).get("attach"));
 		assertEquals(server.find("tasks", "id", "91").optString("prepay_id"), ((PayReq) WXAPIFactory.requests.get(0)).prepayId);
 		assertEquals("正常调起支付", ShadowToast.getTextOfLatestToast());
+		// WeChat answers unpaid by starting the app's result screen, which goes back to the errands
+		Intent answer = shadowOf(payment).getNextStartedActivity();
+		WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(RewardErrandsActivity.class.getName(), started(result).getComponent().getClassName());
+		assertEquals(500, UserPrefs.getInstance(result).getJifen());
+		// paid (as only a test can make the stand-in answer): the points are spent and the orders open
+		WXAPIFactory.setNextErrCode(0);
+		PayActivity again = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+		type(again, R.id.actvity_pay_gold, "1");
+		again.findViewById(R.id.activity_pay_wx).performClick();
+		again.findViewById(R.id.activity_pay_submit).performClick();
+		waitFor(() -> WXAPIFactory.requests.size() == 2);
+		result = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+		assertEquals(OrderActivity.class.getName(), started(result).getComponent().getClassName());
+		assertEquals(400, UserPrefs.getInstance(result).getJifen());
 
 		// an order already paid gets no prepay order, and the button works again
 		PayActivity paid = Robolectric.buildActivity(PayActivity.class, pay.putExtra("orderId", "92")).setup().get();
 		paid.findViewById(R.id.activity_pay_wx).performClick();
 		paid.findViewById(R.id.activity_pay_submit).performClick();
-		waitFor(() -> server.received.size() == 2 && !paid.payInProgress);
-		assertEquals(1, WXAPIFactory.requests.size());
+		waitFor(() -> server.received.size() == 3 && !paid.payInProgress);
+		assertEquals(2, WXAPIFactory.requests.size());
 	}
 }
