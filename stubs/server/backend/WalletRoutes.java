@@ -1,5 +1,6 @@
 // Backend replacement: a courier's wallet, made from his finished errands ("tasks"), his own records
-// ("wallet": account_type 1 income, 2 frozen) and his withdrawals ("withdrawals"), and withdrawing.
+// ("wallet": account_type 1 income, 2 frozen) and his withdrawals ("withdrawals"), and withdrawing (no less
+// than the settings' MIN_CASH_FEE).
 package backend;
 
 import com.renmedex.enjoylife.util.ApiConfig;
@@ -35,8 +36,10 @@ class WalletRoutes {
 			String id = r.get("userId");
 			if (!r.get("money").matches("\\d+(\\.\\d{1,2})?") || new BigDecimal(r.get("money")).signum() <= 0)
 				return BackendServer.result(false, "提现金额不正确");
-			List<JSONObject> records = records(s, id);
 			BigDecimal money = new BigDecimal(r.get("money"));
+			if (money.compareTo(minimum(s)) < 0)
+				return BackendServer.result(false, "提现金额最低 " + minimum(s).toPlainString() + " 元");
+			List<JSONObject> records = records(s, id);
 			if (money.compareTo(sum(records, 1).subtract(sum(records, 3))) > 0)
 				return BackendServer.result(false, "余额不足");
 			s.list("withdrawals").put(BackendServer.json("id", s.nextId("withdrawals"), "userId", id,
@@ -67,6 +70,11 @@ class WalletRoutes {
 						"income", 0, "account_type", 3));
 		}
 		return all;
+	}
+
+	/** The least a courier may withdraw at once, from the settings record. */
+	static BigDecimal minimum(BackendServer s) throws Exception {
+		return new BigDecimal(s.data.getJSONObject("settings").optString("MIN_CASH_FEE", "0"));
 	}
 
 	static JSONObject wallet(BackendServer s, String id) throws Exception {

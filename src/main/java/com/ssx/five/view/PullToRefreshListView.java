@@ -7,7 +7,8 @@ import android.widget.ListView;
 
 /**
  * Pull-to-refresh ListView. With scroll load on, showing the last row loads more while there is more,
- * once per row count, so a page that adds no rows does not load again at once.
+ * once per row count, so a page that adds no rows does not load again at once. A list shorter than that
+ * mark (emptied, or another list put in) starts afresh.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> implements AbsListView.OnScrollListener {
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
@@ -39,6 +40,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 
 	@Override
 	public void onScroll(AbsListView view, int first, int visible, int total) {
+		if (total < loadedAt)
+			loadedAt = -1;
 		if (scrollLoadEnabled && total > 0 && first + visible >= total && total != loadedAt && pullUp()) {
 			loadedAt = total;
 		}

@@ -50,6 +50,9 @@ public class WalletActivityTest extends BackendTestCase {
 		waitFor(() -> wallet.items.size() == 1);
 		assertEquals("+18.00", row(wallet, 0));
 		assertEquals("2", server.received.get(server.received.size() - 1).get("type"));
+		// back on the balance, the list pages again
+		wallet.findViewById(R.id.activity_wallet_btn_balance).performClick();
+		waitFor(() -> wallet.items.size() == 8);
 	}
 
 	static void type(EditText edit, String keys) {
@@ -87,7 +90,7 @@ public class WalletActivityTest extends BackendTestCase {
 	}
 
 	@Test
-	public void emptyMalformedAndTooLargeAmountsAreCaught() {
+	public void emptyMalformedTooLargeAndTooSmallAmountsAreCaught() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawalsActivity.class)
 				.putExtra("balance", "71.50").putExtra("alipay", "liqiang@example.com");
 		WithdrawalsActivity form = Robolectric.buildActivity(WithdrawalsActivity.class, intent).setup().get();
@@ -107,7 +110,10 @@ public class WalletActivityTest extends BackendTestCase {
 		type(form.amountEdit, "100");
 		form.findViewById(R.id.activity_Withdrawals_btn_submit).performClick();
 		waitFor(() -> "提现失败：余额不足".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, withdrawalRequests());
+		type(form.amountEdit, "9.99");
+		form.findViewById(R.id.activity_Withdrawals_btn_submit).performClick();
+		waitFor(() -> "提现失败：提现金额最低 10 元".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, withdrawalRequests());
 		assertEquals(1, server.list("withdrawals").length());
 		assertFalse(form.isFinishing());
 	}
