@@ -10,6 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -80,6 +85,21 @@ public class BackendServer {
 
 	public void on(String path, Route route) {
 		routes.put(path, route);
+	}
+
+	/** Serves a plain picture of one colour (PNG or JPEG, as its name says) at the path each object of a collection names in the field. */
+	void servePictures(String collection, String field, int rgb) throws IOException, JSONException {
+		BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+		Graphics g = image.getGraphics();
+		g.setColor(new Color(rgb));
+		g.fillRect(0, 0, 160, 120);
+		JSONArray array = list(collection);
+		for (int i = 0; i < array.length(); i++) {
+			String path = array.getJSONObject(i).getString(field);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			ImageIO.write(image, path.endsWith(".png") ? "png" : "jpg", out);
+			files.put(path, out.toByteArray());
+		}
 	}
 
 	public JSONArray list(String name) {

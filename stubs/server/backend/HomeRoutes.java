@@ -67,14 +67,14 @@ class HomeRoutes {
 		s.on(ApiConfig.DICTIONARY_VERSION_URL, r -> version);
 	}
 
-	/** The circle and the couriers (users other than customers) who belong to it. */
+	/** The circle and the couriers (users other than customers) who belong to it, each with his rating. */
 	private static JSONObject circle(BackendServer s, JSONObject c) throws JSONException {
 		JSONArray couriers = new JSONArray();
 		JSONArray users = s.list("users");
 		for (int i = 0; i < users.length(); i++) {
 			JSONObject u = users.getJSONObject(i);
 			if (u.optInt("type") != 0 && c.getString("id").equals(u.optString("circle")) && u.has("lat"))
-				couriers.put(u);
+				couriers.put(new JSONObject(u.toString()).put("xingping", LuckyRoutes.rating(s, u)));
 		}
 		return BackendServer.json("success", true, "circle", c, "ssxList", couriers);
 	}

@@ -1,4 +1,4 @@
-// Backend replacement: adverts, lucky goods and their draws, a courier's profile and his reviews.
+// Backend replacement: adverts and lucky goods (with a plain picture each), the goods' draws, a courier's profile and his reviews.
 package backend;
 
 import static backend.BackendServer.json;
@@ -6,8 +6,10 @@ import static backend.BackendServer.json;
 import com.renmedex.enjoylife.util.ApiConfig;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -21,7 +23,9 @@ class LuckyRoutes {
 	static final int PAGE = 5;
 	static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-	static void register(BackendServer s) {
+	static void register(BackendServer s) throws IOException, JSONException {
+		s.servePictures("adverts", "img", 0x9966CC);
+		s.servePictures("luckyGoods", "pic_url", 0x33AA55);
 		// flag 1: the circle's running goods, ending soonest first; flag 0: the ended ones, latest first
 		s.on(ApiConfig.LUCKY_GOOD_LIST_URL, r -> {
 			boolean running = r.getInt("flag", 1) == 1;
@@ -69,10 +73,8 @@ class LuckyRoutes {
 			if (c == null || c.optInt("type") == 0)
 				return json("isSuccess", false);
 			List<JSONObject> reviews = reviews(s, c.optString("id"));
-			double sum = 0;
 			Set<String> tags = new LinkedHashSet<>();
 			for (JSONObject e : reviews) {
-				sum += (e.optInt("ontime") + e.optInt("service") + e.optInt("politely")) / 3.0;
 				JSONArray t = e.optJSONArray("tags");
 				for (int i = 0; t != null && i < t.length(); i++)
 					tags.add(t.optString(i));
@@ -80,9 +82,8 @@ class LuckyRoutes {
 			JSONArray titles = new JSONArray();
 			for (String t : tags)
 				titles.put(json("title", t));
-			String average = reviews.isEmpty() ? c.optString("xingping") : String.format(Locale.ROOT, "%.1f", sum / reviews.size());
 			return json("isSuccess", true, "commentslist", titles, "user", json("face", c.optString("face"), "name",
-					c.optString("realname"), "count", c.optInt("buycount"), "tel", c.optString("tel"), "average", average, "size", reviews.size()));
+					c.optString("realname"), "count", c.optInt("buycount"), "tel", c.optString("tel"), "average", rating(s, c), "size", reviews.size()));
 		});
 		// a page of his reviews older than createtime, newest first
 		s.on(ApiConfig.COURIER_EVALUATION_LIST_URL, r -> {
@@ -118,7 +119,16 @@ class LuckyRoutes {
 		return list;
 	}
 
-	static List<JSONObject> reviews(BackendServer s, String courierId) {
+	/** A courier's rating, as his profile and the home map show it: the mean score of his reviews, his seeded xingping while he has none. */
+	static String rating(BackendServer s, JSONObject courier) {
+		List<JSONObject> reviews = reviews(s, courier.optString("id"));
+		double sum = 0;
+		for (JSONObject e : reviews)
+			sum += (e.optInt("ontime") + e.optInt("service") + e.optInt("politely")) / 3.0;
+		return reviews.isEmpty() ? courier.optString("xingping") : String.format(Locale.ROOT, "%.1f", sum / reviews.size());
+	}
+
+		static List<JSONObject> reviews(BackendServer s, String courierId) {
 		List<JSONObject> list = each(s.list("evaluations"));
 		list.removeIf(e -> !e.optString("courier_id").equals(courierId));
 		list.sort(Comparator.comparingLong((JSONObject e) -> e.optLong("createtime")).reversed());

@@ -8,10 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,22 +15,13 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 class NoticeRoutes {
 
 	static final int PAGE = 10;
 
 	static void register(BackendServer s) throws IOException, JSONException {
-		BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-		Graphics g = image.getGraphics();
-		g.setColor(new Color(0x3399CC));
-		g.fillRect(0, 0, 160, 120);
-		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-		ImageIO.write(image, "jpg", jpeg);
+		s.servePictures("notices", "img", 0x3399CC);
 		JSONArray notices = s.list("notices");
-		for (int i = 0; i < notices.length(); i++)
-			s.files.put(notices.getJSONObject(i).getString("img"), jpeg.toByteArray());
 		s.on(ApiConfig.NEWS_LIST_URL, r -> {
 			long before;
 			try {

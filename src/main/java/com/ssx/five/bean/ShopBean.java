@@ -9,7 +9,6 @@ public class ShopBean {
 	private double lat;
 	private double lng;
 	private String id;
-	private String phone;
 
 	public String getPortraitUrl() { return face; }
 	public void setFace(String face) { this.face = face; }
@@ -26,5 +25,6 @@ public class ShopBean {
 	public void setLng(double lng) { this.lng = lng; }
 	public String getId() { return id; }
 	public void setId(String id) { this.id = id; }
-	public String getPhone() { return phone; }
+	/** A courier's username is his phone number until he renames himself. */
+	public String getPhone() { return username; }
 }

@@ -95,7 +95,7 @@ public class LuckyGoodsTest extends BackendTestCase {
 		ShopDetailsActivity again = openGood("1", 100);
 		ListView list = again.refreshListView.getRefreshableView();
 		waitFor(() -> texts(list).contains("wangfang|13800000001|参与1次|"));
-		assertTrue(texts(list).contains("liqiang|13800000002|参与2次|"));
+		assertTrue(texts(list).contains("13800000002|13800000002|参与2次|"));
 	}
 
 	@Test

@@ -81,6 +81,8 @@ public class MainActivityTest extends BackendTestCase {
 	public void aFixShowsTheCirclesCouriersAndAMarkerOpensHisProfile() throws Exception {
 		signIn("2", 1, "1", 0);
 		fix(30.5505, 114.3705);
+		// a new review of 张伟 (seeded 4.0) moves the rating his marker shows, as it moves his profile's
+		server.list("evaluations").put(new JSONObject().put("courier_id", "3").put("ontime", 5).put("service", 5).put("politely", 5));
 		MainActivity home = open();
 		BaiduMap map = home.baiduMap;
 		waitFor(() -> map.overlays.size() == 3);
@@ -94,7 +96,8 @@ public class MainActivityTest extends BackendTestCase {
 		map.markerClickListener.onMarkerClick(map.overlays.get(1));
 		View info = map.infoWindow.bitmap.view;
 		assertEquals("张伟", ((TextView) info.findViewById(R.id.pop_ssx_name)).getText().toString());
-		assertEquals("4.0分", ((TextView) info.findViewById(R.id.pop_ssx_tv)).getText().toString());
+		assertEquals("13800000003", ((TextView) info.findViewById(R.id.pop_ssx_phone)).getText().toString());
+		assertEquals("5.0分", ((TextView) info.findViewById(R.id.pop_ssx_tv)).getText().toString());
 		assertSame(home.selectedIcon, map.overlays.get(1).icon);
 		map.infoWindow.listener.onInfoWindowClick();
 		Intent next = shadowOf(home).getNextStartedActivity();

@@ -38,7 +38,7 @@ public class StartActivityTest extends BackendTestCase {
 
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		waitFor(() -> start.isReady);
-		assertEquals("liqiang", UserPrefs.getInstance(app).getUserName());
+		assertEquals("13800000002", UserPrefs.getInstance(app).getUserName());
 		assertEquals("13800000002", UserPrefs.getInstance(app).getPhone());
 		assertEquals("mobile/ssx/workOnOff.do", server.received.get(server.received.size() - 1).path);
 		assertEquals("1", server.received.get(server.received.size() - 1).get("workOnOff"));
