@@ -128,7 +128,7 @@ class LuckyRoutes {
 		return reviews.isEmpty() ? courier.optString("xingping") : String.format(Locale.ROOT, "%.1f", sum / reviews.size());
 	}
 
-		static List<JSONObject> reviews(BackendServer s, String courierId) {
+	static List<JSONObject> reviews(BackendServer s, String courierId) {
 		List<JSONObject> list = each(s.list("evaluations"));
 		list.removeIf(e -> !e.optString("courier_id").equals(courierId));
 		list.sort(Comparator.comparingLong((JSONObject e) -> e.optLong("createtime")).reversed());

@@ -10,7 +10,7 @@ class StartRoutes {
 	static void register(BackendServer s) {
 		// the tip for the courier is made from the minimum withdrawal that cashOut/add.do holds to
 		s.on(ApiConfig.SETTING_GET_URL, r -> new JSONObject(s.data.getJSONObject("settings").toString())
-				.put("LOW_MIN_CASH_FEE_TIPS", "提现金额最低 " + WalletRoutes.minimum(s).toPlainString() + " 元"));
+				.put("LOW_MIN_CASH_FEE_TIPS", WalletRoutes.minimumTip(s)));
 		s.on(ApiConfig.USER_INFO_URL, r -> {
 			JSONObject user = s.find("users", "id", r.get("id"));
 			if (user == null)

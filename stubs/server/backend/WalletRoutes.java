@@ -38,7 +38,7 @@ class WalletRoutes {
 				return BackendServer.result(false, "提现金额不正确");
 			BigDecimal money = new BigDecimal(r.get("money"));
 			if (money.compareTo(minimum(s)) < 0)
-				return BackendServer.result(false, "提现金额最低 " + minimum(s).toPlainString() + " 元");
+				return BackendServer.result(false, minimumTip(s));
 			List<JSONObject> records = records(s, id);
 			if (money.compareTo(sum(records, 1).subtract(sum(records, 3))) > 0)
 				return BackendServer.result(false, "余额不足");
@@ -75,6 +75,11 @@ class WalletRoutes {
 	/** The least a courier may withdraw at once, from the settings record. */
 	static BigDecimal minimum(BackendServer s) throws Exception {
 		return new BigDecimal(s.data.getJSONObject("settings").optString("MIN_CASH_FEE", "0"));
+	}
+
+	/** The settings' tip for the courier, and the refusal of a smaller withdrawal. */
+	static String minimumTip(BackendServer s) throws Exception {
+		return "提现金额最低 " + minimum(s).toPlainString() + " 元";
 	}
 
 	static JSONObject wallet(BackendServer s, String id) throws Exception {

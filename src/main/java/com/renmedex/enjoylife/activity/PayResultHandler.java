@@ -1,5 +1,6 @@
 package com.renmedex.enjoylife.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -10,12 +11,24 @@ import com.renmedex.enjoylife.util.ToastUtils;
 import com.ssx.five.model.PayResult;
 import com.ssx.five.model.UserPrefs;
 
-class PayResultHandler extends Handler {
+public class PayResultHandler extends Handler {
 	final PayActivity activity;
 
 	PayResultHandler(PayActivity activity) {
 		super();
 		this.activity = activity;
+	}
+
+	/**
+	 * Takes off the points a paid order used. The deduction is the whole part of attach times the
+	 * rate, e.g. attach "2.5" and rate "10" deduct 20 points.
+	 */
+	public static void spendPoints(Context context, String attach) {
+		int present = UserPrefs.getInstance(context).getJifen();
+		int total = present - Double.valueOf(attach).intValue() * Integer.valueOf(AppPreferences
+			.getInstance(context)
+			.getGoldDikouRate()).intValue();
+		UserPrefs.getInstance(context).setJifen(total);
 	}
 
 	@Override
@@ -33,13 +46,7 @@ class PayResultHandler extends Handler {
 					Intent intent = null;
 
 					// sub jifen
-					int present = UserPrefs.getInstance(activity.getActivity()).getJifen();
-					// The deduction is the whole part of attach times the rate, e.g. attach "2.5"
-					// and rate "10" deduct 20 points.
-					int total = present - Double.valueOf(activity.attach).intValue() * Integer.valueOf(AppPreferences
-						.getInstance(activity.getActivity())
-						.getGoldDikouRate()).intValue();
-					UserPrefs.getInstance(activity.getActivity()).setJifen(total);
+					spendPoints(activity.getActivity(), activity.attach);
 
 					intent = new Intent(activity.getActivity(), OrderActivity.class);
 

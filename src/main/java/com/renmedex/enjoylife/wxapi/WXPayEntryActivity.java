@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.renmedex.enjoylife.activity.OrderActivity;
+import com.renmedex.enjoylife.activity.PayResultHandler;
 import com.renmedex.enjoylife.activity.RewardErrandsActivity;
 import com.renmedex.enjoylife.base.BaseActivity;
-import com.renmedex.enjoylife.util.AppPreferences;
 import com.renmedex.enjoylife.util.PrefsManager;
 import com.renmedex.enjoylife.util.ToastUtils;
-import com.ssx.five.model.UserPrefs;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -34,11 +33,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	public void onResp(BaseResp resp) {
 		Intent intent;
 		if (resp.errCode == 0) {
-			int present = UserPrefs.getInstance(getActivity()).getJifen();
-			String attach = PrefsManager.getInstance(getActivity()).getString("attach");
-			int total = present - Double.valueOf(attach).intValue() * Integer.valueOf(AppPreferences
-					.getInstance(getActivity()).getGoldDikouRate()).intValue();
-			UserPrefs.getInstance(getActivity()).setJifen(total);
+			PayResultHandler.spendPoints(getActivity(), PrefsManager.getInstance(getActivity()).getString("attach"));
 			intent = new Intent(getActivity(), OrderActivity.class);
 		} else {
 			ToastUtils.showToast(getActivity(), "支付失败");
