@@ -58,7 +58,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
             pop_ssx_tv.setText(((ShopBean) this.activity.unusedList.get(index)).getRating() + "分");
             this.activity.infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), latLng, -100, listener);
             marker.setIcon(this.activity.selectedIcon);
-            if (this.activity.selectedIndex != -1) {
+            if (this.activity.selectedIndex != -1 && this.activity.selectedIndex != index) {
                 Marker oldmarke = (Marker) this.activity.markers.get(this.activity.selectedIndex);
                 oldmarke.setIcon(this.activity.unselectedIcon);
             }

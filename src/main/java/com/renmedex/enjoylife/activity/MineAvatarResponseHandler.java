@@ -38,6 +38,7 @@ class MineAvatarResponseHandler extends NetworkErrorHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtils.showToast(owner.getActivity(), "头像上传失败！");
 		}
 	}
 }

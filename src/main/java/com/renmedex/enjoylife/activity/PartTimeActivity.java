@@ -182,11 +182,11 @@ public class PartTimeActivity extends BaseActivity {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true"); // 设置裁剪
-        // Crops at an 85:54 aspect, the same ratio onRefresh uses to size photoView. The 780x432
+        // Crops at an 85:54 aspect, the same ratio onRefresh uses to size photoView. The 680x432
         // output is written back into photoFile instead of being returned in the Intent.
         intent.putExtra("aspectX", 85); // aspectX aspectY 是宽高的比例
         intent.putExtra("aspectY", 54);
-        intent.putExtra("outputX", 780); // outputX outputY 代表要裁剪图片的宽高，如果宽高大于了原图分辨率，会进行拉伸
+        intent.putExtra("outputX", 680); // outputX outputY 代表要裁剪图片的宽高，如果宽高大于了原图分辨率，会进行拉伸
         intent.putExtra("outputY", 432);
         intent.putExtra("output", Uri.fromFile(photoFile)); // 将图片输出到 file 文件
         intent.putExtra("return-data", false);

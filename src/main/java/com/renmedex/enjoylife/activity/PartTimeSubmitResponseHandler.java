@@ -37,7 +37,7 @@ class PartTimeSubmitResponseHandler extends NetworkErrorHandler {
 		String data = StringUtils.bytesToString(responseBody);
 		Logger.debug(PartTimeActivity.TAG, data);
 
-		// If the JSON does not parse, the dialog is already gone and nothing is shown.
+		// If the JSON does not parse, the dialog is already gone and the failure is shown.
 		try {
 			JSONObject json = new JSONObject(data);
 			String message = json.optString("msg");
@@ -53,6 +53,7 @@ class PartTimeSubmitResponseHandler extends NetworkErrorHandler {
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtils.showToast(activity.getActivity(), "数据提交失败，请稍后再试");
 		}
 	}
 }

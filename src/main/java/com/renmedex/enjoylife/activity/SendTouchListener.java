@@ -93,7 +93,7 @@ class SendTouchListener implements View.OnTouchListener {
 				// A tap on the track jumps the thumb to sit centred under the finger. A tap on the
 				// thumb itself only records the start point.
 				if (v != activity.dotImage) {
-					updateSliderPosition(activity.defaultCount
+					updateSliderPosition((int) event.getX() + v.getLeft()
 							- activity.dotImage.getWidth() / 2);
 				}
 			}

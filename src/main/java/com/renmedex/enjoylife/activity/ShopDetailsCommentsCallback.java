@@ -37,9 +37,9 @@ class ShopDetailsCommentsCallback extends NetworkErrorHandler {
                 activity.showAction = false;
             }
             activity.dataList.addAll(list);
-            // Paging ends only when the loaded count equals the total exactly. loadFirst also
+            // Paging ends once the loaded count reaches the total. loadFirst also
             // serves as the has-more flag.
-            if(activity.dataList.size() == result.getTotal()){
+            if(activity.dataList.size() >= result.getTotal()){
                 activity.loadFirst = false;
             }
             activity.adapter.notifyDataSetChanged();
@@ -53,6 +53,8 @@ class ShopDetailsCommentsCallback extends NetworkErrorHandler {
             }
         }else{
             ToastUtils.showToast(activity.getActivity(), "获取列表失败！");
+            activity.refreshListView.onPullDownRefreshComplete();
+            activity.refreshListView.onPullUpRefreshComplete();
         }
     }
 }

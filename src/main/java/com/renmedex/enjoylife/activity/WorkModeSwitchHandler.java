@@ -73,6 +73,10 @@ class WorkModeSwitchHandler extends NetworkErrorHandler {
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtils.showToast(activity.getActivity(), "服务器繁忙，请稍后再试！");
+			activity.workSwitch.setOnCheckedChangeListener(null);
+			activity.workSwitch.setChecked(!enabled);
+			activity.workSwitch.setOnCheckedChangeListener(new MineCheckedChangeListener(activity));
 		}
 	}
 }
