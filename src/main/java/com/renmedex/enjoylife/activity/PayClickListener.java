@@ -49,11 +49,11 @@ class PayClickListener implements View.OnClickListener {
                     // An empty attach becomes "0" so Double.valueOf does not throw
                     // NumberFormatException.
                     if (activity.attach.equals("")) activity.attach = "0";
-                    // Example: attach "3" and pointRate 0.5 append "(.1.5)". body is changed on
-                    // the activity itself, so the suffix stays for later readers of body.
-                    activity.body += "(." + Double.valueOf(activity.attach) * activity.pointRate + ")";
+                    // Example: attach "3" and pointRate 100 append "(.300.0)". The suffix goes on
+                    // a copy of body, so a second submit does not append it again.
+                    String body = activity.body + "(." + Double.valueOf(activity.attach) * activity.pointRate + ")";
                     activity.orderParams
-                            = activity.buildOrderInfo(activity.orderId, activity.title, activity.body, StringUtils.formatDouble(activity.totalPrice, 2));
+                            = activity.buildOrderInfo(activity.orderId, activity.title, body, StringUtils.formatDouble(activity.totalPrice, 2));
                     Logger.log(activity.tag, activity.orderParams);
                     activity.requestSign();
                 }
