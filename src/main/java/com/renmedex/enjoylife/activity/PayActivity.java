@@ -109,7 +109,7 @@ public class PayActivity extends BaseActivity {
 		String rateString = AppPreferences.getInstance(getActivity()).getGoldDikouRate();
 		if(rateString != null){
 			pointRate = Integer.valueOf(rateString);
-			priceValue = points / pointRate;
+			priceValue = (double) points / pointRate;
 		}
 		
 		orderNumText.setText(orderNum);
@@ -219,7 +219,7 @@ public class PayActivity extends BaseActivity {
 			params.put("orderId", orderId);
 			if(attach.equals(""))
 				attach = "0";
-			params.put("attach", Double.valueOf(attach).intValue() * pointRate + "");
+			params.put("attach", Math.round(Double.valueOf(attach) * pointRate) + "");
 			
 			PrefsManager.getInstance(getActivity()).putValue("attach", attach);
 			ApiClient.request(ApiConfig.WECHAT_APP_URL, params, new PrepayResponseHandler(this, getActivity()));

@@ -17,15 +17,16 @@ class PayAmountInputFilter implements InputFilter {
 
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-		// A leading "." or "0" becomes "0.", so typing "5" right after it gives "0.5".
+		// A leading "." or "0" becomes "0.", so typing "5" right after it gives "0.5"; it is refused
+		// before an amount that keeps its own point.
 		if (dstart == 0 && (source.equals(".") || source.equals("0"))) {
-			source = "0.";
+			source = dest.toString().indexOf(".", dend) == -1 ? "0." : "";
 		} else {
 			// 验证小数点精度，保证小数点后只能输入两位
 			int poit = dest.toString().lastIndexOf(".");
 			// "12.34" has its point at index 2, which is length minus 3, so a third decimal is
-			// refused.
-			if (poit != -1 && poit == dest.toString().length() - 3) {
+			// refused; so is a second point.
+			if (poit != -1 && (poit == dest.toString().length() - 3 || source.toString().contains("."))) {
 				source = "";
 			} else {
 				String calText = dest.toString() + source;

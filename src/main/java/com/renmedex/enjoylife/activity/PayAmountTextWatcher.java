@@ -22,15 +22,15 @@ class PayAmountTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Empty text is skipped, so attach and totalPrice keep their last values.
+		// Empty text means no deduction: attach is cleared and the whole price is due again.
+		activity.attach = s.toString();
+		activity.totalPrice = Double.valueOf(activity.priceString);
 		if (!s.toString().equals("")) {
-			activity.attach = s.toString();
 			// e.g. price "30" and attach "5.5" give 24.5, shown with two decimals.
-			activity.totalPrice = Double.valueOf(activity.priceString) - Double.valueOf(activity.attach);
-
-			activity.yingPriceText.setText(String.format(activity.getResources().getString(R.string
-				.activity_pay_price), StringUtils.formatDouble(activity.totalPrice, 2)));
+			activity.totalPrice -= Double.valueOf(activity.attach);
 		}
+		activity.yingPriceText.setText(String.format(activity.getResources().getString(R.string
+			.activity_pay_price), StringUtils.formatDouble(activity.totalPrice, 2)));
 	}
 
 	@Override

@@ -20,14 +20,14 @@ public class PayResultHandler extends Handler {
 	}
 
 	/**
-	 * Takes off the points a paid order used. The deduction is the whole part of attach times the
-	 * rate, e.g. attach "2.5" and rate "10" deduct 20 points.
+	 * Takes off the points a paid order used. The deduction is attach times the rate, rounded to
+	 * whole points, e.g. attach "2.5" and rate "10" deduct 25 points.
 	 */
 	public static void spendPoints(Context context, String attach) {
 		int present = UserPrefs.getInstance(context).getJifen();
-		int total = present - Double.valueOf(attach).intValue() * Integer.valueOf(AppPreferences
+		int total = present - (int) Math.round(Double.valueOf(attach) * Integer.valueOf(AppPreferences
 			.getInstance(context)
-			.getGoldDikouRate()).intValue();
+			.getGoldDikouRate()).intValue());
 		UserPrefs.getInstance(context).setJifen(total);
 	}
 

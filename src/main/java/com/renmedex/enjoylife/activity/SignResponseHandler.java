@@ -39,11 +39,12 @@ class SignResponseHandler extends NetworkErrorHandler {
         try {
 
             JSONObject jobj = new JSONObject(res);
-            // A missing or false "success" changes nothing here, and payInProgress keeps its
-            // value.
+            // A missing or false "success" frees the pay button, so the user can try again.
             if (jobj.optBoolean("success")) {
                 activity.signedContent = jobj.optString("sign");
                 activity.startAliPay();
+            } else {
+                activity.payInProgress = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -282,4 +282,34 @@ public class ErrandsTest extends BackendTestCase {
 		waitFor(() -> server.received.size() == 3 && !paid.payInProgress);
 		assertEquals(2, WXAPIFactory.requests.size());
 	}
+
+	@Test
+	public void pointsWorthPartOfAYuanAreOfferedAndSpentWholeAndAClearedDeductionIsDropped() throws Exception {
+		UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setJifen(550);
+		server.list("tasks").put(new JSONObject().put("id", "91").put("paystatus", "0")).put(new JSONObject().put("id", "92").put("paystatus", "1"));
+		Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("from", "do")
+				.putExtra("orderId", "92").putExtra("orderNum", "T92").putExtra("price", "12.0")
+				.putExtra("title", "buy").putExtra("body", "悬赏买");
+		// by Alipay, a deduction typed then cleared is not charged; the paid order's refused signature frees the button
+		PayActivity paid = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+		type(paid, R.id.actvity_pay_gold, "1");
+		((EditText) paid.findViewById(R.id.actvity_pay_gold)).getText().clear();
+		paid.findViewById(R.id.activity_pay_submit).performClick();
+		assertTrue(paid.orderParams.contains("total_fee=\"12.0\""));
+		waitFor(() -> server.received.size() == 1 && !paid.payInProgress);
+
+		PayActivity payment = Robolectric.buildActivity(PayActivity.class, pay.putExtra("orderId", "91")).setup().get();
+		assertEquals("最多可抵扣 5.5 元", text(payment, R.id.activity_pay_xsj_hint1));
+		type(payment, R.id.actvity_pay_gold, "5.5");
+		EditText gold = payment.findViewById(R.id.actvity_pay_gold);
+		gold.append(".");
+		assertEquals("5.5", gold.getText().toString());
+		WXAPIFactory.setNextErrCode(0);
+		payment.findViewById(R.id.activity_pay_wx).performClick();
+		payment.findViewById(R.id.activity_pay_submit).performClick();
+		waitFor(() -> !WXAPIFactory.requests.isEmpty());
+		assertEquals("550", server.received.get(1).get("attach"));
+		WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+		assertEquals(0, UserPrefs.getInstance(result).getJifen());
+	}
 }
