@@ -37,7 +37,8 @@ public class NoticeReceiver extends BroadcastReceiver {
 			String content = intent.getStringExtra(CONTENT);
 			int act_flag = intent.getIntExtra(ACT_FLAG, -1);
 
-			// Only flag 0 picks a target screen. Any other value leaves cls null.
+			// Only flag 0 picks a target screen. Any other value leaves cls null, and the notice
+			// then opens the app's start screen.
 			switch (act_flag) {
 			case 0:
 				cls = OrderActivity.class;
@@ -60,7 +61,8 @@ public class NoticeReceiver extends BroadcastReceiver {
 				.setTicker(context.getResources().getString(R.string.app_name))
 				.setWhen(System.currentTimeMillis());
 
-		Intent notificationIntent = new Intent(context, cls);
+		Intent notificationIntent = cls == null ? context.getPackageManager()
+				.getLaunchIntentForPackage(context.getPackageName()) : new Intent(context, cls);
 
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for matching intents,
 		// updating it instead of creating another.

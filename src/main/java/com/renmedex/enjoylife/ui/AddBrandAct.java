@@ -90,6 +90,14 @@ public class AddBrandAct extends IBaseAct implements OnClickListener, IAsyncAct{
 		findViews();
 		init();
 		setListener();
+		if(savedInstanceState != null){
+			picPath = savedInstanceState.getString("picPath");
+		}
+	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("picPath", picPath);
 	}
 	@Override
 	public void findViews() {

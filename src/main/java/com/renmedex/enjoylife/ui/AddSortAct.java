@@ -86,6 +86,15 @@ public class AddSortAct extends IBaseAct implements View.OnClickListener,IAsyncA
 		findViews();
 		init();
 		setListener();
+		if (savedInstanceState!=null) {
+			picPath=savedInstanceState.getString("picPath");
+		}
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("picPath", picPath);
 	}
 	
 	@Override
