@@ -39,7 +39,7 @@ public class BitmapUtil {
 		
 		float scale = 1;
 		
-		if (width>height && width>480f) {
+		if (width>=height && width>480f) {
 			scale = width/480f;
 		}else if(width<height && height>800f){
 			scale = height/800f;
@@ -47,7 +47,9 @@ public class BitmapUtil {
 		opts.inSampleSize =(int)scale > 0 ? (int)scale : 1;
 		bitmap = BitmapFactory.decodeFile(pathName, opts);
 		
-		bitmap = compressBitmap(bitmap);
+		if (bitmap != null) {
+			bitmap = compressBitmap(bitmap);
+		}
 		
 		return bitmap;
 	}

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ListView;
@@ -81,6 +82,26 @@ public class PartTimeActivityTest extends BackendTestCase {
 		assertEquals("王芳|13800000001|光谷圈|wf_wx", String.join("|", again.nameEdit.getText(), again.phoneEdit.getText(),
 				again.circleView.getText(), again.wechatEdit.getText()));
 		assertEquals(form.photoFile, again.photoFile);
+	}
+
+	@Test
+	public void aLargeSquarePhotoIsScaledDownBeforeCropping() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File picture = RuntimeEnvironment.getTempDirectory().create("square").resolve("square.png").toFile();
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		PartTimeActivity form = Robolectric.buildActivity(PartTimeActivity.class).setup().get();
+		Uri chosen = Uri.parse("content://gallery/8");
+		shadowOf(form.getContentResolver()).setCursor(chosen, new BaseCursor() {
+			public boolean moveToFirst() { return true; }
+			public int getColumnIndex(String column) { return 0; }
+			public String getString(int column) { return picture.getPath(); }
+			public void close() { }
+		});
+		form.findViewById(R.id.activity_parttime_photo).performClick();
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(chosen));
+		assertEquals(500, BitmapFactory.decodeFile(form.photoFile.getPath()).getWidth());
 	}
 
 	@Test
