@@ -3,7 +3,7 @@ package com.renmedex.enjoylife.util;
 public class ApiConfig {
 	
 
-	public static String BASE_URL = "http://www.delivery.example/";
+	public static String BASE_URL = "https://www.delivery.example/";
 	
 
 	public static String SEND_SMS_URL = "mobile/send_sms.jhtml";
