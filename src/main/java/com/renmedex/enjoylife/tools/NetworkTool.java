@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -79,7 +80,7 @@ public class NetworkTool {
 				ShowMsgTool.log(TAG, "key=" + nvpTemp.getName());
 			}
 			// Both connect and read time out after 10 seconds, and each call builds its own
-			// client.
+			// client, shut down when the call ends.
 			BasicHttpParams mBasicHttpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(mBasicHttpParams, 10000);
 			HttpConnectionParams.setSoTimeout(mBasicHttpParams, 10000);
@@ -101,6 +102,8 @@ public class NetworkTool {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				mDefalutHttpClient.getConnectionManager().shutdown();
 			}
 		}
 		return result;
@@ -136,6 +139,8 @@ public class NetworkTool {
 			} catch (IOException e) {
 				ShowMsgTool.log("NetworkTool", e.getMessage());
 				e.printStackTrace();
+			} finally {
+				mDefaultHttpClient.getConnectionManager().shutdown();
 			}
 		}
 		return result;
@@ -179,17 +184,18 @@ public class NetworkTool {
 				if (hr.getStatusLine().getStatusCode() == 200) {
 					InputStream is = hr.getEntity().getContent();
 					byte[] buffer = new byte[1024];
-					StringBuffer sb = new StringBuffer();
+					ByteArrayOutputStream sb = new ByteArrayOutputStream();
 					int len;
 					while (true) {
 						len = is.read(buffer);
 						if (len == -1) {
 							break;
 						}
-						sb.append(new String(buffer, 0, len));
+						sb.write(buffer, 0, len);
 					}
+					is.close();
 
-					result = sb.toString();
+					result = sb.toString("UTF-8");
 				} else {
 					ShowMsgTool
 							.log("HttpHelper_getJson",
@@ -204,6 +210,8 @@ public class NetworkTool {
 			} catch (IOException e) {
 				e.printStackTrace();
 				ShowMsgTool.log("HttpHelper_getJson", "msg=" + e.getMessage());
+			} finally {
+				dhc.getConnectionManager().shutdown();
 			}
 		} else {
 			ShowMsgTool.log("HttpHelper_getJson",
