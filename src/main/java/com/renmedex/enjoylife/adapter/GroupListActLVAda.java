@@ -81,13 +81,16 @@ public class GroupListActLVAda extends BaseAdapter {
 		// payWay 字段里是图片的相对路径
 		String picUrl = mOrderListItem.getPayWay();
 		// Only paths that are longer than 20 characters and not the literal text "null" are
-		// loaded. Load errors are swallowed so the rest of the row still binds.
+		// loaded; other rows show the default picture. Load errors are swallowed so the rest of
+		// the row still binds.
 		if (!"null".equals(picUrl) && picUrl.length() > 20) {
 			try {
 				mImageLoader.displayImage("http://www.shop.example/"
 						+ picUrl, mHoldView.picIV);
 			} catch (Exception e) {
 			}
+		} else {
+			mHoldView.picIV.setImageResource(R.drawable.brand_act_default_pic);
 		}
 		mHoldView.personTV.setText(mOrderListItem.getEnjoyWay() + "人已购买");
 		// If createTime does not parse as yyyy-MM-dd HH:mm:ss, the current time is shown instead.

@@ -34,9 +34,10 @@ public class SetHeightTool {
 
 		ViewGroup.LayoutParams params = mListView.getLayoutParams();
 
-		// n rows have n - 1 dividers, so 3 rows of 50 with 2px dividers give 154.
+		// n rows have n - 1 dividers, so 3 rows of 50 with 2px dividers give 154, and no rows
+		// give 0.
 		params.height = listViewHeight
-				+ mListView.getDividerHeight() * (mListAdater.getCount() - 1);
+				+ mListView.getDividerHeight() * Math.max(mListAdater.getCount() - 1, 0);
 		mListView.setLayoutParams(params);
 	}
 
@@ -100,6 +101,6 @@ public class SetHeightTool {
 		}
 
 		return listViewHeight + mListView.getDividerHeight()
-				* (mListAdapter.getCount() - 1);
+				* Math.max(mListAdapter.getCount() - 1, 0);
 	}
 }

@@ -111,7 +111,7 @@ public class FileUtil {
 	public static double getDirectorySize(File dir){
 		double totalSize=0;
 		File[] files = dir.listFiles();
-		for(int i =0;i<files.length;i++){
+		for(int i =0;files != null && i<files.length;i++){
 			if(files[i].isDirectory()){
 				totalSize+=getDirectorySize(files[i]);
 			}else {

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class PrefsManager {
 
-	private static PrefsManager instance = null;
+	private static volatile PrefsManager instance = null;
 
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor editor;

@@ -23,7 +23,7 @@ public class StringUtils {
 	public static String formatDouble(double f,int precision) {
 		// This rounds to 2 places, and trailing zeros are dropped by the double conversion:
 		// 3.14159 gives "3.14", 2.5 gives "2.5", and 2.0 gives "2.0".
-		BigDecimal bd = new BigDecimal(f);
+		BigDecimal bd = BigDecimal.valueOf(f);
 		f = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		return f+"";
 	}
@@ -63,11 +63,11 @@ public class StringUtils {
 		return m.find();
 	}
 	
-	public static boolean trimTrailingDot(String s){
-		if(s.indexOf(".") == s.length()-1){
-			s.substring(0, s.length()-1);
+	public static String trimTrailingDot(String s){
+		if(s.endsWith(".")){
+			s = s.substring(0, s.length()-1);
 		}
-		return true;
+		return s;
 		
 	}
 }

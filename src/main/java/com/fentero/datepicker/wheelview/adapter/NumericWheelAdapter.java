@@ -37,7 +37,7 @@ public class NumericWheelAdapter extends AbstractWheelTextAdapter {
             if (textView != null) {
                 CharSequence text = getItemText(index);
                 text = text == null ? "" : text;
-                text = text + labelSuffix;
+                text = labelSuffix == null ? text : text + labelSuffix;
                 textView.setText(text);
 
                 if (itemResourceId == -1) {
