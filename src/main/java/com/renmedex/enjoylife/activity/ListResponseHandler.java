@@ -51,6 +51,8 @@ class ListResponseHandler extends NetworkErrorHandler {
 				activity.offset += 5;
 			}
 		} else {
+			activity.refreshListView.onPullDownRefreshComplete();
+			activity.refreshListView.onPullUpRefreshComplete();
 			ToastUtils.showToast(activity.getActivity(), "获取列表失败！");
 		}
 	}

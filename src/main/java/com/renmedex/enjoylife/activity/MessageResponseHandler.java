@@ -29,6 +29,8 @@ class MessageResponseHandler extends NetworkErrorHandler {
 		Logger.log(result);
 		NewsPageResult listBean = JsonParser.parseNewsList(result);
 		if (listBean == null) {
+			owner.refreshListView.onPullDownRefreshComplete();
+			owner.refreshListView.onPullUpRefreshComplete();
 			ToastUtils.showToast(owner.getActivity(), "获取数据失败！");
 		} else if (listBean.isSuccess()) {
 
@@ -64,6 +66,8 @@ class MessageResponseHandler extends NetworkErrorHandler {
 						timestamp);
 			}
 		} else {
+			owner.refreshListView.onPullDownRefreshComplete();
+			owner.refreshListView.onPullUpRefreshComplete();
 			ToastUtils.showToast(owner.getActivity(), "获取数据失败！");
 		}
 	}

@@ -29,6 +29,7 @@ class RpbfTabClickListener implements View.OnClickListener {
                 activity.firstLoad = true;
                 activity.offset = 0;
                 activity.dataList.removeAll(activity.dataList);
+                activity.adapter.notifyDataSetChanged();
                 // The refresh indicator shows at once (0 ms delay), and delayStart then fetches
                 // the data.
                 activity.refreshListView.doPullRefreshing(true, 0L);
@@ -44,6 +45,7 @@ class RpbfTabClickListener implements View.OnClickListener {
                 activity.firstLoad = true;
                 activity.offset = 0;
                 activity.dataList.removeAll(activity.dataList);
+                activity.adapter.notifyDataSetChanged();
                 activity.refreshListView.doPullRefreshing(true, 0L);
                 activity.delayStart();
             }

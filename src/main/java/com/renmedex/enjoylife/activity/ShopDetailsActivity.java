@@ -205,9 +205,9 @@ public class ShopDetailsActivity extends BaseActivity
         // 剩余爆发数
         int iItem = shopBean.getCost();
         // Remaining bursts are points divided by the cost, truncated. For example, 250 points
-        // and a cost of 30 give 8.
+        // and a cost of 30 give 8. A good without a cost gives none.
         int iJifen = UserPrefs.getInstance(getActivity()).getJifen();
-        spareCount = iJifen / iItem;
+        spareCount = iItem > 0 ? iJifen / iItem : 0;
 
         StringUtils.setFormattedText(spareText, spareCount + "");
     }

@@ -41,6 +41,8 @@ class SsxCommentsCallback extends NetworkErrorHandler {
             activity.evaluateListView.onPullUpRefreshComplete();
             activity.evaluateListView.setHasMoreData(activity.firstLoad);
         }else {
+            activity.evaluateListView.onPullDownRefreshComplete();
+            activity.evaluateListView.onPullUpRefreshComplete();
             ToastUtils.showToast(activity.getActivity(), "获取用户评论失败！");
         }
     }

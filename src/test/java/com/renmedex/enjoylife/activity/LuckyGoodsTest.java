@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import com.ssx.five.model.UserPrefs;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +80,29 @@ public class LuckyGoodsTest extends BackendTestCase {
 		RpbfBean opened = (RpbfBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("bean");
 		assertEquals("水果礼盒", opened.getName());
 		assertTrue(opened.isSoldOut());
+	}
+
+	@Test
+	public void aTabSwitchTellsTheListAndAFailedPageEndsItsRefresh() throws Exception {
+		login(500);
+		server.on("mobile/luckyGood/luckyList.do", r -> "1".equals(r.get("flag"))
+				? BackendServer.json("success", true, "total", 7, "luckyList", new JSONArray("[{},{},{},{},{}]"))
+				: BackendServer.json("success", false));
+		RpbfActivity a = Robolectric.buildActivity(RpbfActivity.class).setup().get();
+		ListView list = a.refreshListView.getRefreshableView();
+		waitFor(() -> list.getChildCount() > 0);
+		// the rows of the tab left are dragged before the other tab's answer, a failure, arrives
+		a.doneText.performClick();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 250 : 10, 0));
+		waitFor(() -> ShadowToast.showedToast("获取列表失败！"));
+		assertEquals(View.GONE, a.refreshListView.getChildAt(0).getVisibility());
+	}
+
+	@Test
+	public void aGoodWithoutACostOpensWithNoDraws() {
+		login(500);
+		assertEquals("剩余可爆发0次", openGood("1", 0).spareText.getText().toString());
 	}
 
 	@Test
