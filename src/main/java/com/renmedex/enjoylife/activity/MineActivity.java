@@ -229,6 +229,9 @@ public class MineActivity extends BaseActivity {
                 String path = cursor.getString(cursor.getColumnIndex(proj[0]));
                 cursor.close();
                 Bitmap original = BitmapUtil.decodeSampledBitmapFromFile(path);
+                if (original == null) {
+                    return;
+                }
                 photoFile = FileUtil.createImageFile("" + UUID.randomUUID());
                 try {
                     FileOutputStream out = new FileOutputStream(photoFile);
@@ -266,6 +269,17 @@ public class MineActivity extends BaseActivity {
         clickListener = new MineClickListener(this);
         initTitleBar();
         onRefresh();
+        // The activity may be rebuilt while the camera or crop app is in front, so the file it
+        // writes into is kept in the saved state.
+        if (savedInstanceState != null) {
+            photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
     }
 
     @Override

@@ -112,6 +112,20 @@ public class MineActivityTest extends BackendTestCase {
 	}
 
 	@Test
+	public void aPhotoTakenWhileTheProfileIsRebuiltIsStillCropped() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		signInAs("1", 0);
+		ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class).setup();
+		controller.get().findViewById(R.id.activity_mine_port_block).performClick();
+		controller.get().cameraPopup.getContentView().findViewById(R.id.pop_camera).performClick();
+		Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+		controller.recreate();
+		shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(controller.get()).getNextStartedActivity();
+		assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+	}
+
+	@Test
 	public void theWorkSwitchPutsACourierToWork() {
 		UserPrefs prefs = signInAs("3", 1);
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
