@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public void downloadApk(String downloadUrl, Handler handler) {
-		PrefsManager.getInstance(getActivity()).putValue("finish", null);
+		PrefsManager.getInstance(getActivity()).putValue("finish", "no");
 		try {
 			URL url = new URL(downloadUrl);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -244,41 +244,47 @@ public class MainActivity extends BaseActivity {
 			conn.connect();
 			if (conn.getResponseCode() == 200) {
 				int length = conn.getContentLength();
-				InputStream is = conn.getInputStream();
 				File cacheFile = FileUtil.getCacheFile(this, downloadDir
 						+ "NaQuHua.apk");
-				FileOutputStream fos = new FileOutputStream(cacheFile);
-				int count = 0;
-				byte buf[] = new byte[1024];
-				do {
-					if (downloadCancelled) {
-						break;
-					}
-					int numread = is.read(buf);
-					count += numread;
-					Message msg = new Message();
-					msg.what = 20;
-					msg.arg1 = (int) (((float) count / length) * 100);
-					handler.sendMessage(msg);
-					if (numread > 0) {
-						fos.write(buf, 0, numread);
-					} else {
-						PrefsManager.getInstance(getActivity())
-								.putValue("finish", "yes");
-						progressDialog.dismiss();
-						msg = new Message();
-						msg.what = 21;
+				try (InputStream is = conn.getInputStream();
+						FileOutputStream fos = new FileOutputStream(cacheFile)) {
+					int count = 0;
+					byte buf[] = new byte[1024];
+					do {
+						if (downloadCancelled) {
+							break;
+						}
+						int numread = is.read(buf);
+						count += numread;
+						Message msg = new Message();
+						msg.what = 20;
+						// Without a length (-1) the progress stays at 0.
+						msg.arg1 = length > 0 ? (int) (((float) count / length) * 100) : 0;
 						handler.sendMessage(msg);
-						break;
-					}
-				} while (true);
-				fos.close();
-				is.close();
+						if (numread > 0) {
+							fos.write(buf, 0, numread);
+						} else {
+							PrefsManager.getInstance(getActivity())
+									.putValue("finish", "yes");
+							progressDialog.dismiss();
+							msg = new Message();
+							msg.what = 21;
+							handler.sendMessage(msg);
+							break;
+						}
+					} while (true);
+				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		// A download that did not finish (refused, broken off, not written) closes the progress
+		// dialog and says so.
+		if (!"yes".equals(PrefsManager.getInstance(getActivity()).getString("finish"))) {
+			progressDialog.dismiss();
+			runOnUiThread(() -> ToastUtils.showToast(MainActivity.this, "网络连接失败，请稍后再试！"));
 		}
 	}
 

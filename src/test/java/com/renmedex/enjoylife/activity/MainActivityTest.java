@@ -148,6 +148,21 @@ public class MainActivityTest extends BackendTestCase {
 	}
 
 	@Test
+	public void aRefusedDownloadClosesItsProgressAndSaysSo() {
+		// left by an earlier update that finished
+		PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putValue("finish", "yes");
+		server.files.remove("upload/apk/enjoylife.apk");
+		MainActivity home = open();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != offer);
+		waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals("网络连接失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
+		assertEquals("no", PrefsManager.getInstance(home).getString("finish"));
+	}
+
+	@Test
 	public void aSkippedVersionIsNotOfferedAgain() {
 		open();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
