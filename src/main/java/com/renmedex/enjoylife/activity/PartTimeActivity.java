@@ -256,6 +256,9 @@ public class PartTimeActivity extends BaseActivity {
                 String path = cursor.getString(cursor.getColumnIndex(proj[0]));
                 cursor.close();
                 Bitmap original = BitmapUtil.decodeSampledBitmapFromFile(path);
+                if (original == null) {
+                    return;
+                }
                 photoFile = FileUtil.createImageFile("" + UUID.randomUUID());
                 try {
                     FileOutputStream out = new FileOutputStream(photoFile);

@@ -3,6 +3,7 @@ package com.renmedex.enjoylife.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import com.ssx.five.model.UserPrefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +112,25 @@ public class MineActivityTest extends BackendTestCase {
 		waitFor(() -> !prefs.getHeadImage().isEmpty());
 		assertArrayEquals(picture, server.files.get(prefs.getHeadImage()));
 		assertEquals(prefs.getHeadImage(), server.find("users", "id", "1").optString("face"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anUnreadableGalleryPickIsDropped() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		signInAs("1", 0);
+		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+		Uri chosen = Uri.parse("content://gallery/9");
+		shadowOf(mine.getContentResolver()).setCursor(chosen, new BaseCursor() {
+			public boolean moveToFirst() { return true; }
+			public int getColumnIndex(String column) { return 0; }
+			public String getString(int column) { return "/nowhere/gone.png"; }
+			public void close() { }
+		});
+		mine.findViewById(R.id.activity_mine_port_block).performClick();
+		mine.cameraPopup.getContentView().findViewById(R.id.pop_picture).performClick();
+		shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(chosen));
+		assertNull(shadowOf(mine).getNextStartedActivity());
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -85,7 +86,8 @@ public class PartTimeActivityTest extends BackendTestCase {
 	}
 
 	@Test
-	public void aLargeSquarePhotoIsScaledDownBeforeCropping() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aLargeSquarePhotoIsScaledDownBeforeCroppingAndAnUnreadableOneIsDropped() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File picture = RuntimeEnvironment.getTempDirectory().create("square").resolve("square.png").toFile();
 		try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -93,15 +95,23 @@ public class PartTimeActivityTest extends BackendTestCase {
 		}
 		PartTimeActivity form = Robolectric.buildActivity(PartTimeActivity.class).setup().get();
 		Uri chosen = Uri.parse("content://gallery/8");
+		String[] path = { picture.getPath() };
 		shadowOf(form.getContentResolver()).setCursor(chosen, new BaseCursor() {
 			public boolean moveToFirst() { return true; }
 			public int getColumnIndex(String column) { return 0; }
-			public String getString(int column) { return picture.getPath(); }
+			public String getString(int column) { return path[0]; }
 			public void close() { }
 		});
 		form.findViewById(R.id.activity_parttime_photo).performClick();
-		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(chosen));
+		Intent gallery = shadowOf(form).getNextStartedActivity();
+		shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(chosen));
 		assertEquals(500, BitmapFactory.decodeFile(form.photoFile.getPath()).getWidth());
+		File cropped = form.photoFile;
+		shadowOf(form).getNextStartedActivity();
+		path[0] = picture.getPath() + ".gone";
+		shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(chosen));
+		assertEquals(cropped, form.photoFile);
+		assertNull(shadowOf(form).getNextStartedActivity());
 	}
 
 	@Test
