@@ -13,12 +13,12 @@ import cz.msebera.android.httpclient.Header;
 /**接抢单*/
 class AcceptOrderCallback extends NetworkErrorHandler {
 		final RunningOrderFragment fragment;
-		private final int position;
+		private final Object order;
 
 		AcceptOrderCallback(RunningOrderFragment fragment, Context context, int position) {
 			super(context);
 			this.fragment = fragment;
-			this.position = position;
+			order = fragment.orders.get(position);
 		}
 
 		@Override
@@ -27,7 +27,7 @@ class AcceptOrderCallback extends NetworkErrorHandler {
 			Logger.log(RunningOrderFragment.tag, result);
 			if (JsonParser.parseResult(result).isSuccess()) {
 				ToastUtils.showToast(fragment.getActivity(), "恭喜，订单已完成！");
-				fragment.orders.remove(position);
+				fragment.orders.remove(order);
 				fragment.adapter.notifyDataSetChanged();
 			} else {
 				ToastUtils.showToast(fragment.getActivity(), "抱歉，请稍后再试！");

@@ -17,16 +17,16 @@ class AcceptOrderCallback2 extends NetworkErrorHandler {
 	final TakingOrderFragment fragment;
 
 	/**
-	 * Row index from bind time.
+	 * The task on the tapped row.
 	 */
-	private final int position;
+	private final Object order;
 
 	AcceptOrderCallback2(TakingOrderFragment takingOrderFragment, Context context,
 			int position) {
 		super(context);
 
 		fragment = takingOrderFragment;
-		this.position = position;
+		order = fragment.items.get(position);
 	}
 
 	@Override
@@ -37,9 +37,8 @@ class AcceptOrderCallback2 extends NetworkErrorHandler {
 
 			ToastUtils.showToast(fragment.getActivity(), "接单成功，请及时送达！");
 
-			// Assumes the list has not changed since the row was bound. Otherwise another task is
-			// removed, or remove throws IndexOutOfBoundsException.
-			fragment.items.remove(position);
+			// Removes this task itself, wherever it sits now; nothing if a refresh dropped it.
+			fragment.items.remove(order);
 
 			fragment.adapter.notifyDataSetChanged();
 		} else {

@@ -12,12 +12,12 @@ import cz.msebera.android.httpclient.Header;
 
 class CompletePackageCallback extends NetworkErrorHandler {
 		final RunningPackageFragment fragment;
-		private final int position;
+		private final Object order;
 
 		CompletePackageCallback(RunningPackageFragment fragment, Context context, int position) {
 			super(context);
 			this.fragment = fragment;
-			this.position = position;
+			order = fragment.orders.get(position);
 		}
 
 		@Override
@@ -26,7 +26,7 @@ class CompletePackageCallback extends NetworkErrorHandler {
 			Logger.log("RunningPackageFragment", result);
 			if (JsonParser.parseResult(result).isSuccess()) {
 				ToastUtils.showToast(fragment.getActivity(), "恭喜，订单已完成！");
-				fragment.orders.remove(position);
+				fragment.orders.remove(order);
 				fragment.adapter.notifyDataSetChanged();
 			} else {
 				ToastUtils.showToast(fragment.getActivity(), "抱歉，请稍后再试！");

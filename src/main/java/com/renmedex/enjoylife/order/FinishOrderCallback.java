@@ -17,16 +17,16 @@ class FinishOrderCallback extends NetworkErrorHandler {
 	final RunningSendWaterFragment fragment;
 
 	/**
-	 * Row index captured when the button was bound.
+	 * The order on the tapped row.
 	 */
-	private final int position;
+	private final Object order;
 
 	FinishOrderCallback(RunningSendWaterFragment fragmentRunningSendWaterFragment,
 			Context context, int position) {
 		super(context);
 
 		fragment = fragmentRunningSendWaterFragment;
-		this.position = position;
+		order = fragment.orders.get(position);
 	}
 
 	@Override
@@ -37,9 +37,8 @@ class FinishOrderCallback extends NetworkErrorHandler {
 
 			ToastUtils.showToast(fragment.getActivity(), "订单完成，等待用户确认！");
 
-			// Assumes position still points at the same order. If the list changed since binding,
-			// a different row goes, or remove throws IndexOutOfBoundsException.
-			fragment.orders.remove(position);
+			// Removes this order itself, wherever it sits now; nothing if a refresh dropped it.
+			fragment.orders.remove(order);
 
 			// Required after the removal, or the ListView holds a stale count.
 			fragment.adapter.notifyDataSetChanged();

@@ -17,14 +17,14 @@ import cz.msebera.android.httpclient.Header;
  */
 class TakingPackageAcceptCallback extends NetworkErrorHandler {
 /**
- * Removes the accepted row at the position captured when its button was bound.
+ * Removes the accepted order, taken from its row when the button was tapped.
  */
 final TakingPackageFragment fragment;
-	private final int position;
+	private final Object order;
 	TakingPackageAcceptCallback(TakingPackageFragment fragment,Context context, int position) {
 		super(context);
 		this.fragment=fragment;
-		this.position = position;
+		order = fragment.items.get(position);
 	}
 
 	@Override
@@ -35,8 +35,8 @@ final TakingPackageFragment fragment;
 		if (JsonParser.parseResult(strString).isSuccess()) {
 			// 接单成功
 			ToastUtils.showToast(fragment.getActivity(), "接单成功，请及时送达！");
-			// The removal is by index, so it targets whatever row sits at that index now.
-			fragment.items.remove(position);
+			// Removes this order itself, wherever it sits now; nothing if a refresh dropped it.
+			fragment.items.remove(order);
 			fragment.adapter.notifyDataSetChanged();
 
 		} else {
