@@ -34,8 +34,8 @@ class AddressTextWatcher extends NetworkErrorHandler
         String raw = StringUtils.bytesToString(responseBody);
         Logger.log(fragment.logTag, raw);
         OrderListResult result = JsonParser.parseTaskList(raw);
-        // On a failed status nothing is appended and the refresh indicators are not reset. Only a
-        // toast is shown.
+        // On a failed status nothing is appended; a toast is shown and the refresh indicators are
+        // reset.
         if (result.getStatus().isSuccess())
         {
             ArrayList tasks = (ArrayList) result.getList();
@@ -64,6 +64,8 @@ class AddressTextWatcher extends NetworkErrorHandler
         else
         {
             ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+            fragment.pullToRefreshListView.onPullDownRefreshComplete();
+            fragment.pullToRefreshListView.onPullUpRefreshComplete();
         }
     }
 }

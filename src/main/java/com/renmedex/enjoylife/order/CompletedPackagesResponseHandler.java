@@ -35,7 +35,8 @@ class CompletedPackagesResponseHandler extends NetworkErrorHandler
 		// Uses the same tag literal as the fragment's logTag.
 		Logger.log("FinishPackageFragment", raw);
 		PageResult result = JsonParser.parseExpressOrders(raw, false);
-		if (result.getStatus().isSuccess())
+		// A failed reply parses to null.
+		if (result != null && result.getStatus().isSuccess())
 		{
 			ArrayList orders = (ArrayList) result.getList();
 			fragment.orders.addAll(orders);
@@ -46,9 +47,9 @@ class CompletedPackagesResponseHandler extends NetworkErrorHandler
 			    fragment.refreshing = false;
 			}
 			
-			// Loading stops on an exact match. For example, with a total of 7 and pages of 5 and
-			// 2, it stops after the second page.
-			if (fragment.pageNumber == fragment.orders.size())
+			// Loading stops once the total is reached or a page comes back empty. For example, with
+			// a total of 7 and pages of 5 and 2, it stops after the second page.
+			if (fragment.pageNumber <= fragment.orders.size() || orders.isEmpty())
 				fragment.hasMoreData = false;
 			fragment.adapter.notifyDataSetChanged();
 			fragment.pullToRefreshListView.onPullDownRefreshComplete();
@@ -66,6 +67,8 @@ class CompletedPackagesResponseHandler extends NetworkErrorHandler
 		} else
 		{
 			ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+			fragment.pullToRefreshListView.onPullDownRefreshComplete();
+			fragment.pullToRefreshListView.onPullUpRefreshComplete();
 		}
 	}
 

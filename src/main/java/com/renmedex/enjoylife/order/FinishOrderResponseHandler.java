@@ -47,9 +47,9 @@ class FinishOrderResponseHandler extends NetworkErrorHandler
                 fragment.refreshing = false;
             }
             
-            // Loading stops only on an exact match. For example, with a total of 12 and pages of
-            // 5, 5 and 2, it stops after the third page.
-            if (fragment.pageNumber == fragment.orders.size())
+            // Loading stops once the total is reached or a page comes back empty. For example,
+            // with a total of 12 and pages of 5, 5 and 2, it stops after the third page.
+            if (fragment.pageNumber <= fragment.orders.size() || tasks.isEmpty())
                 fragment.hasMoreData = false;
             fragment.adapter.notifyDataSetChanged();
             fragment.pullToRefreshListView.onPullDownRefreshComplete();
@@ -69,6 +69,8 @@ class FinishOrderResponseHandler extends NetworkErrorHandler
         else
         {
             ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+            fragment.pullToRefreshListView.onPullDownRefreshComplete();
+            fragment.pullToRefreshListView.onPullUpRefreshComplete();
         }
     }
 }

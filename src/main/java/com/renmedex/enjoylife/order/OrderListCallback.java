@@ -56,6 +56,8 @@ class OrderListCallback extends NetworkErrorHandler {
 			}
 		} else {
 			ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+			fragment.pullListView.onPullDownRefreshComplete();
+			fragment.pullListView.onPullUpRefreshComplete();
 		}
 	}
 }

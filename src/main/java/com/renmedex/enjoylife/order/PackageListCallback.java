@@ -29,7 +29,8 @@ import java.util.ArrayList;
 			// Same literal as the fragment's private tag.
 			Logger.log("RunningPackageFragment", bytesToString);
 			PageResult result = JsonParser.parseExpressOrders(bytesToString, false);
-			if (result.getStatus().isSuccess()) {
+			// A failed reply parses to null.
+			if (result != null && result.getStatus().isSuccess()) {
 				ArrayList list =(ArrayList) result.getList();
 				fragment.orders.addAll(list);
 
@@ -58,6 +59,8 @@ import java.util.ArrayList;
 				}
 			} else {
 				ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+				fragment.pullListView.onPullDownRefreshComplete();
+				fragment.pullListView.onPullUpRefreshComplete();
 			}
 		}
 	}

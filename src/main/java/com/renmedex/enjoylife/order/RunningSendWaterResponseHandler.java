@@ -30,7 +30,8 @@ class RunningSendWaterResponseHandler extends NetworkErrorHandler {
 		String temp = StringUtils.bytesToString(arg2);
 		Logger.log(RunningSendWaterFragment2.TAG,  temp);
 		PageResult result = JsonParser.parseExpressOrders(temp,true);
-		if (result.getStatus().isSuccess()) {
+		// A failed reply parses to null.
+		if (result != null && result.getStatus().isSuccess()) {
 			ArrayList list = (ArrayList) result.getList();
 			fragment.orders.addAll(list);
 
@@ -60,8 +61,10 @@ class RunningSendWaterResponseHandler extends NetworkErrorHandler {
 				fragment.createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss",Long.valueOf(order.getCreateTime()));
 			}
 		} else {
-			// On failure only a toast is shown; the header and footer are not marked complete.
+			// On failure a toast is shown and the header and footer are marked complete.
 			ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+			fragment.pullListView.onPullDownRefreshComplete();
+			fragment.pullListView.onPullUpRefreshComplete();
 		}
 
 	}

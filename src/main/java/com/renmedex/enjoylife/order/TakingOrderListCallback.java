@@ -75,6 +75,8 @@ class TakingOrderListCallback extends NetworkErrorHandler {
 		} else {
 
 			ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+			fragment.refreshListView.onPullDownRefreshComplete();
+			fragment.refreshListView.onPullUpRefreshComplete();
 
 		}
 	}

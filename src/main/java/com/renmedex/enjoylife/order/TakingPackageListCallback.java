@@ -34,7 +34,8 @@ final TakingPackageFragment fragment;
 		// The water list callback passes true here; this one passes false.
 		PageResult result = JsonParser.parseExpressOrders(
 				strString, false);
-		if (result.getStatus().isSuccess()) {
+		// A failed reply parses to null.
+		if (result != null && result.getStatus().isSuccess()) {
 			// 请求成功
 				ArrayList items = (ArrayList<OrderBean>) result
 						.getList();
@@ -65,8 +66,10 @@ final TakingPackageFragment fragment;
 				}
 			
 		} else {
-			// On failure only a toast is shown. The list and paging state stay as they were.
+			// On failure a toast is shown and the indicators are reset; list and paging stay as they were.
 			ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+			fragment.pullListView.onPullDownRefreshComplete();
+			fragment.pullListView.onPullUpRefreshComplete();
 		}
 	}
 }

@@ -34,7 +34,8 @@ final TakingSendWaterFragment fragment;
 		// true selects the parsing path for this list. The package list passes false.
 		PageResult result = JsonParser.parseExpressOrders(
 				strString, true);
-		if (result.getStatus().isSuccess()) {
+		// A failed reply parses to null.
+		if (result != null && result.getStatus().isSuccess()) {
 			// 请求成功
 				ArrayList items = (ArrayList<OrderBean>) result
 						.getList();
@@ -64,8 +65,10 @@ final TakingSendWaterFragment fragment;
 				}
 			
 		} else {
-			// On failure only a toast is shown. List and paging state are left unchanged.
+			// On failure a toast is shown and the indicators are reset; list and paging stay as they were.
 			ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+			fragment.pullListView.onPullDownRefreshComplete();
+			fragment.pullListView.onPullUpRefreshComplete();
 		}
 	}
 }

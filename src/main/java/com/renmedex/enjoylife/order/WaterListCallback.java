@@ -34,7 +34,8 @@ class WaterListCallback extends NetworkErrorHandler {
 		String response = StringUtils.bytesToString(responseBody);
 		Logger.log(RunningSendWaterFragment.TAG, response);
 		PageResult result = JsonParser.parseExpressOrders(response, true);
-		if (result.getStatus().isSuccess()) {
+		// A failed reply parses to null.
+		if (result != null && result.getStatus().isSuccess()) {
 			ArrayList newOrders = (ArrayList) result.getList();
 
 			// Appends; the list is only emptied by refresh().
@@ -71,6 +72,8 @@ class WaterListCallback extends NetworkErrorHandler {
 		} else {
 
 			ToastUtils.showToast(fragment.getActivity(), "获得数据失败！");
+			fragment.pullToRefreshListView.onPullDownRefreshComplete();
+			fragment.pullToRefreshListView.onPullUpRefreshComplete();
 
 		}
 	}
