@@ -87,7 +87,7 @@ public class CompletedPackagesFragment extends Fragment
         RequestParams params = new RequestParams();
         params.put("state", "completed");
         params.put("sid", UserPrefs.getInstance(getActivity()).getUserId());
-        // The cursor is omitted while empty, as after onResume.
+        // The cursor is omitted while empty, as after the first onResume.
         if (!createTime.equals(""))
         {
             params.put("createtime", createTime);
@@ -150,8 +150,10 @@ public class CompletedPackagesFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        // Runs after onCreateView, so it overrides the time set in initState. The next request
-        // omits createtime unless refreshOrders sets it again.
-        createTime = "";
+        // Runs after onCreateView, so it overrides the time set in initState while no row is
+        // shown; the next request then omits createtime unless refreshOrders sets it again. With
+        // rows shown the cursor stays, so the next page follows them.
+        if (orders.isEmpty())
+            createTime = "";
     }
 }

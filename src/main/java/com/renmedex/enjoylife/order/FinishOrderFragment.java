@@ -55,8 +55,8 @@ public class FinishOrderFragment extends Fragment {
 	}
 
 	/**
-	 * createtime is sent exactly as held. It is empty after onResume and the current time after
-	 * refreshOrders.
+	 * createtime is sent exactly as held. It is empty after the first onResume and the current time
+	 * after refreshOrders.
 	 */
 	final void requestOrders() {
 		RequestParams param = new RequestParams();
@@ -124,7 +124,9 @@ public class FinishOrderFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Each resume clears createTime, so the next request sends an empty createtime.
-		createTime = "";
+		// A resume with no row shown clears createTime, so the next request sends an empty
+		// createtime. With rows shown the cursor stays, so the next page follows them.
+		if (orders.isEmpty())
+			createTime = "";
 	}
 }

@@ -151,9 +151,10 @@ public class RunningOrderFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume runs after onCreateView, so this replaces init's cursor and an empty createtime
-        // is sent.
-        lastCreateTime = "";
+        // onResume runs after onCreateView, so while no row is shown this replaces init's cursor
+        // and an empty createtime is sent. With rows shown the cursor stays for the next page.
+        if (orders.isEmpty())
+            lastCreateTime = "";
     }
     
     private String formatTime(long time) {

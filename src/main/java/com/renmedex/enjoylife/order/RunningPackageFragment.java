@@ -100,7 +100,7 @@ public class RunningPackageFragment extends Fragment {
         RequestParams params = new RequestParams();
         params.put("state", "complete");
         params.put("sid", UserPrefs.getInstance(getActivity()).getUserId());
-        // The cursor is left out when empty, which is the case after onResume.
+        // The cursor is left out when empty, which is the case after the first onResume.
         if (!lastCreateTime.equals("")) {
             params.put("createtime", lastCreateTime);
         }
@@ -140,8 +140,9 @@ public class RunningPackageFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Runs after onCreateView, so the first request after showing goes out without a
-        // createtime.
-        lastCreateTime = "";
+        // createtime. With rows shown the cursor stays for the next page.
+        if (orders.isEmpty())
+            lastCreateTime = "";
     }
     
     private String formatTime(long time) {

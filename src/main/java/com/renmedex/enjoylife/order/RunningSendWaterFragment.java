@@ -175,8 +175,10 @@ public class RunningSendWaterFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		// Runs after onCreateView, so the first request still carries the initState cursor. Until
-		// a page sets the cursor again, requests omit createtime.
-		createTime = "";
+		// a page sets the cursor again, requests omit createtime. With rows shown the cursor
+		// stays, so the next page follows them.
+		if (orders.isEmpty())
+			createTime = "";
 	}
 
 }

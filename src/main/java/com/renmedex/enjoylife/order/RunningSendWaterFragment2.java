@@ -132,8 +132,10 @@ public class RunningSendWaterFragment2 extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// This runs after onCreateView has already sent the first request with a cursor. Later
-		// loads go without createtime until a response sets it again.
-		createTime = "";
+		// This runs after onCreateView has already sent the first request with a cursor. While no
+		// row is shown, later loads go without createtime until a response sets it again. With
+		// rows shown the cursor stays, so the next page follows them.
+		if (orders.isEmpty())
+			createTime = "";
 	}
 }

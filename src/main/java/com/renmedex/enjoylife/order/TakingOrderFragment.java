@@ -155,9 +155,10 @@ public class TakingOrderFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 
-		// Clears the cursor. If this runs before the delayed first load, that request omits
-		// createtime.
-		createTime = "";
+		// Clears the cursor while no row is shown. If this runs before the delayed first load, that
+		// request omits createtime. With rows shown the cursor stays for the next page.
+		if (items.isEmpty())
+			createTime = "";
 
 	}
 

@@ -134,8 +134,9 @@ public class TakingPackageFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// 重顶层开始初始化
-		lastCreateTime = "";
+		// 重顶层开始初始化 (while no row is shown; otherwise the cursor stays for the next page)
+		if (items.isEmpty())
+			lastCreateTime = "";
 	}
 
 	@Override
