@@ -1,6 +1,7 @@
 package com.renmedex.enjoylife.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 
@@ -44,5 +45,21 @@ public class PackageActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_manager);
         initTitleBar();
+    }
+
+    /**
+     * Pages restored after a recreation never pass through PackagePagerAdapter.getItem, so the
+     * fields are filled here for PackagePageListener.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof TakingPackageFragment) {
+            pendingFragment = (TakingPackageFragment) fragment;
+        } else if (fragment instanceof RunningPackageFragment) {
+            deliveringFragment = (RunningPackageFragment) fragment;
+        } else if (fragment instanceof CompletedPackagesFragment) {
+            completedFragment = (CompletedPackagesFragment) fragment;
+        }
     }
 }

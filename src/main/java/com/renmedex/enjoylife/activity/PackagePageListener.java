@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 /**
  * Refreshes the tab that becomes selected. The fields are filled in by
- * PackagePagerAdapter.getItem.
+ * PackagePagerAdapter.getItem, or for restored pages by PackageActivity.onAttachFragment.
  */
 class PackagePageListener implements ViewPager.OnPageChangeListener {
 	final PackageActivity activity;

@@ -46,12 +46,20 @@ public class OrderDetailsFragment extends Fragment {
 	private OrderPhoneClickListener clickListener;
 
 	/**
-	 * The id and type live only in these fields, not in the fragment arguments.
+	 * For the system when it recreates the fragment; the id and type come back in the arguments.
+	 */
+	public OrderDetailsFragment() {
+	}
+
+	/**
+	 * The id and type are kept in the fragment arguments, so they survive a recreation.
 	 */
 	public OrderDetailsFragment(String orderId, int orderType) {
 		Logger.log(orderId);
-		this.orderId = orderId;
-		this.orderType = orderType;
+		Bundle args = new Bundle();
+		args.putString("orderId", orderId);
+		args.putInt("orderType", orderType);
+		setArguments(args);
 	}
 
 	private void loadDetails() {
@@ -65,6 +73,8 @@ public class OrderDetailsFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
+		orderId = getArguments().getString("orderId");
+		orderType = getArguments().getInt("orderType");
 		View view = LayoutInflater.from(getActivity()).inflate(
 				R.layout.fragment_order_details, null);
 		typeView = (TextView) view.findViewById(R.id.activity_order_details_type);

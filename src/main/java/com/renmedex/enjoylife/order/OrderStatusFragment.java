@@ -48,8 +48,16 @@ public class OrderStatusFragment extends Fragment{
 	boolean orderValid; 
 	boolean orderAccepted;
 
+	/**
+	 * For the system when it recreates the fragment; the id comes back in the arguments.
+	 */
+	public OrderStatusFragment(){
+	}
+
 	public OrderStatusFragment(String orderId){
-		this.orderId = orderId;
+		Bundle args = new Bundle();
+		args.putString("orderId", orderId);
+		setArguments(args);
 	}
 
 	private void loadOrderStatus(){
@@ -156,6 +164,7 @@ public class OrderStatusFragment extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		orderId = getArguments().getString("orderId");
 		inflater = LayoutInflater.from(getActivity());
 		app = (SsxApplication)getActivity().getApplication();
 		clickListener = new OrderStatusClickListener(this);

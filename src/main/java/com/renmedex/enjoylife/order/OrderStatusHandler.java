@@ -27,6 +27,10 @@ class OrderStatusHandler extends NetworkErrorHandler {
 
 	@Override
 	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		// The screen may have been left before the reply came; its views and map are then gone.
+		if (!fragment.isAdded()) {
+			return;
+		}
 		String jsonStr = StringUtils.bytesToString(arg2);
 		Logger.debug(fragment.logTag, jsonStr);
 		OrderListResult2 order = JsonParser.parseTaskRecords(jsonStr);
@@ -34,7 +38,7 @@ class OrderStatusHandler extends NetworkErrorHandler {
 		if (order.getStatus().isSuccess()) {
 			int orderStatusCount = order.getOrders().size();
 			// Runs before the step rows. A third step without the 订单已失效 text re-enables confirm
-			// and reminder after this.
+			// and reminder after this, unless some step marked the order invalid.
 			fragment.updateOrderValidity(order);
 			if(!fragment.orderValid){
 				fragment.disableButtons();
@@ -65,7 +69,7 @@ class OrderStatusHandler extends NetworkErrorHandler {
 				fragment.thirdBlock.setVisibility(View.VISIBLE);
 				if (((OrderStatusItem) order.getOrders().get(2)).getStatusText().equals("订单已失效")) {
 					fragment.phoneBlock.setVisibility(View.GONE);
-				} else {
+				} else if (fragment.orderValid) {
 					fragment.confirmButton.setEnabled(true);
 					fragment.reminderButton.setEnabled(true);
 					// This makes OrderStatusClickListener refuse cancellation.
