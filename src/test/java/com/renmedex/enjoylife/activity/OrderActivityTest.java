@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,10 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 
 public class OrderActivityTest extends BackendTestCase {
 
@@ -171,5 +174,31 @@ public class OrderActivityTest extends BackendTestCase {
 		assertNull(shadowOf(twice).getNextStartedActivity());
 		assertEquals(510, UserPrefs.getInstance(a).getJifen());
 		assertSame(rating, server.list("evaluations").getJSONObject(server.list("evaluations").length() - 1));
+	}
+
+	@Test
+	public void theDetailsComeBackWhenRecreatedAndTheLeftScreenIgnoresItsReply() throws Exception {
+		CountDownLatch recreated = new CountDownLatch(1);
+		server.on(ApiConfig.LUCKY_TASK_TRANSIT_URL, r -> {
+			recreated.await();
+			return BackendServer.result(true, "").put("list", new JSONArray().put(BackendServer.json("name", "订单已失效", "time", "1735693200000")))
+					.put("tel", "").put("tasktime", "0");
+		});
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", "4");
+		ActivityController<OrderDetailsActivity> screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup();
+		screen.recreate();
+		recreated.countDown();
+		Activity a = screen.get();
+		waitFor(() -> text(a, R.id.hint1).equals("订单已失效") && text(a, R.id.activity_order_details_ssxname).equals("闪送员：张伟"));
+		assertEquals("4", server.received.stream().filter(r -> r.path.endsWith(ApiConfig.LUCKY_TASK_TRANSIT_URL)).reduce((x, y) -> y).get().get("id"));
+	}
+
+	@Test
+	public void aFailedListReplyEndsTheLoadingIndicator() {
+		server.on(ApiConfig.LUCKY_TASK_LIST_URL, r -> BackendServer.result(false, ""));
+		OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+		waitFor(() -> "获得数据失败！".equals(ShadowToast.getTextOfLatestToast()));
+		ViewGroup pull = orders.findViewById(R.id.activity_xsorder_listview);
+		assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
 	}
 }

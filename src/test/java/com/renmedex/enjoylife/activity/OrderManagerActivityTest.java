@@ -10,8 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import backend.BackendServer;
+
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.util.ApiConfig;
 import com.ssx.five.view.PullToRefreshListView;
 
 import org.json.JSONObject;
@@ -144,5 +147,26 @@ public class OrderManagerActivityTest extends BackendTestCase {
 		assertEquals(10, all.stream().distinct().count());
 		assertEquals("任务：件16|待接单|接单", all.get(9));
 		assertEquals(2, server.received.stream().filter(r -> r.path.endsWith("list.jhtml")).count());
+	}
+
+	@Test
+	public void twoErrandsTakenBeforeEitherReplyLeaveTheOtherListed() throws Exception {
+		open();
+		View first = row(activity.pendingFragment, 0), last = row(activity.pendingFragment, 2);
+		first.findViewById(R.id.activity_xs_orde_btn).performClick();
+		Thread.sleep(500);
+		last.findViewById(R.id.activity_xs_orde_btn).performClick();
+		Thread.sleep(500);
+		waitFor(() -> rows(activity.pendingFragment).size() < 3);
+		assertEquals(List.of("任务：一份文件|待接单|接单"), rows(activity.pendingFragment));
+	}
+
+	@Test
+	public void aFailedListReplyEndsTheLoadingIndicator() {
+		server.on(ApiConfig.LUCKY_TASK_LIST_URL, r -> BackendServer.result(false, ""));
+		activity = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+		waitFor(() -> "获得数据失败！".equals(ShadowToast.getTextOfLatestToast()));
+		ViewGroup pull = activity.pendingFragment.getView().findViewById(R.id.activity_xsorder_listview);
+		assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
 	}
 }

@@ -11,14 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import backend.BackendServer;
+
 import com.renmedex.enjoylife.BackendTestCase;
 import com.renmedex.enjoylife.R;
+import com.renmedex.enjoylife.util.ApiConfig;
 import com.ssx.five.view.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -174,5 +178,53 @@ public class WaterParcelsTest extends BackendTestCase {
 		waitFor(() -> "抱歉，接单失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, list(a.pendingFragment).getCount());
 		assertEquals("3", server.find("syorders", "id", "2").getString("courier"));
+	}
+
+	@Test
+	public void aListLeftAndReturnedToLoadsOnFromItsLastRow() throws Exception {
+		for (int i = 0; i < 11; i++)
+			server.list("syorders").put(new JSONObject(server.find("syorders", "id", "4").toString())
+					.put("id", "4" + i).put("orderid", "SYD" + (10 + i)).put("createtime", String.valueOf(1714500000000L - i * 60000L)));
+		ActivityController<SendWaterActivity> screen = Robolectric.buildActivity(SendWaterActivity.class).setup();
+		SendWaterActivity a = screen.get();
+		waitFor(() -> a.deliveringFragment != null && list(a.deliveringFragment).getCount() == 10);
+		ListView delivering = list(a.deliveringFragment);
+		tab(a, 1);
+		waitFor(() -> delivering.getCount() == 10);
+		screen.pause().resume();
+		delivering.setSelection(9);
+		waitFor(() -> delivering.getCount() > 10);
+		assertEquals(12, new java.util.HashSet<>(nums(delivering)).size());
+	}
+
+	@Test
+	public void twoParcelsTakenBeforeEitherReplyBothLeaveTheList() throws Exception {
+		PackageActivity a = Robolectric.buildActivity(PackageActivity.class).setup().get();
+		waitFor(() -> a.pendingFragment != null && list(a.pendingFragment).getCount() == 2);
+		ListView waiting = list(a.pendingFragment);
+		View first = row(waiting, 0), second = row(waiting, 1);
+		first.findViewById(R.id.activity_btn).performClick();
+		Thread.sleep(500);
+		second.findViewById(R.id.activity_btn).performClick();
+		Thread.sleep(500);
+		waitFor(() -> waiting.getCount() == 0);
+	}
+
+	@Test
+	public void aRecreatedParcelScreenStillRefreshesTheTabChosen() {
+		ActivityController<PackageActivity> screen = Robolectric.buildActivity(PackageActivity.class).setup();
+		screen.recreate();
+		PackageActivity a = screen.get();
+		tab(a, 1);
+		waitFor(() -> nums(list(a.deliveringFragment)).equals(List.of("KD0501004")));
+	}
+
+	@Test
+	public void aFailedListReplyEndsTheLoadingIndicator() {
+		server.on(ApiConfig.GET_EXPRESS_URL, r -> BackendServer.result(false, ""));
+		PackageActivity a = Robolectric.buildActivity(PackageActivity.class).setup().get();
+		waitFor(() -> "获得数据失败！".equals(ShadowToast.getTextOfLatestToast()));
+		ViewGroup pull = a.pendingFragment.getView().findViewById(R.id.activity_xsorder_listview);
+		assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
 	}
 }
