@@ -1,6 +1,7 @@
 package com.renmedex.enjoylife.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 
@@ -52,5 +53,21 @@ public class OrderManagerActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_manager);
         initTitleBar();
+    }
+
+    /**
+     * Pages restored after a recreation never pass through OrderManagerPagerAdapter.getItem, so the
+     * fields are filled here for OrderManagerPageListener.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof TakingOrderFragment) {
+            pendingFragment = (TakingOrderFragment) fragment;
+        } else if (fragment instanceof RunningOrderFragment) {
+            deliveringFragment = (RunningOrderFragment) fragment;
+        } else if (fragment instanceof FinishOrderFragment) {
+            completedFragment = (FinishOrderFragment) fragment;
+        }
     }
 }

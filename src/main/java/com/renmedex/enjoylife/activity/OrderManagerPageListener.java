@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 /**
  * Refreshes the selected tab. The fragment fields are the ones OrderManagerPagerAdapter.getItem
- * fills in.
+ * fills in, or for restored pages OrderManagerActivity.onAttachFragment.
  */
 class OrderManagerPageListener implements ViewPager.OnPageChangeListener {
 	final OrderManagerActivity activity;

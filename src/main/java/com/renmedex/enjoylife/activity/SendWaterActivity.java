@@ -1,6 +1,7 @@
 package com.renmedex.enjoylife.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 
@@ -72,5 +73,21 @@ public class SendWaterActivity extends BaseFragmentActivity
         setContentView(R.layout.activity_order_manager);
         // 初始化标题栏
         initTitleBar();
+    }
+
+    /**
+     * Pages restored after a recreation never pass through SendWaterPagerAdapter.getItem, so the
+     * fields are filled here for SendWaterPageChangeListener.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof TakingSendWaterFragment) {
+            pendingFragment = (TakingSendWaterFragment) fragment;
+        } else if (fragment instanceof RunningSendWaterFragment) {
+            deliveringFragment = (RunningSendWaterFragment) fragment;
+        } else if (fragment instanceof RunningSendWaterFragment2) {
+            finishedFragment = (RunningSendWaterFragment2) fragment;
+        }
     }
 }

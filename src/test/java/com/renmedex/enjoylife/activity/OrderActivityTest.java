@@ -98,7 +98,7 @@ public class OrderActivityTest extends BackendTestCase {
 		waitFor(() -> text(detail, R.id.activity_order_details_ssxname).equals("闪送员：张伟"));
 		assertEquals("取货地址：shop4", text(detail, R.id.activity_order_details_pickupaddr));
 		assertEquals("赏金：8.0元", text(detail, R.id.activity_order_details_price));
-		assertEquals("订单已完成", text(detail, R.id.hint4));
+		waitFor(() -> text(detail, R.id.hint4).equals("订单已完成"));
 	}
 
 	@Test
