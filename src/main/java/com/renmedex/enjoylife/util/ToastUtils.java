@@ -7,8 +7,9 @@ public class ToastUtils {
     public static boolean enabled = true;
 
     public static void showToast(Context context, CharSequence msg) {
-        if (enabled) {
-            // Duration 0 equals Toast.LENGTH_SHORT. Nothing is shown while enabled is false.
+        if (enabled && context != null) {
+            // Duration 0 equals Toast.LENGTH_SHORT. Nothing is shown while enabled is false, nor
+            // for a screen already left (its fragments give no context).
             Toast.makeText(context, msg, 0).show();
         }
     }

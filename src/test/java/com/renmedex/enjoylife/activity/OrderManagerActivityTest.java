@@ -1,6 +1,7 @@
 package com.renmedex.enjoylife.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -168,5 +170,17 @@ public class OrderManagerActivityTest extends BackendTestCase {
 		waitFor(() -> "获得数据失败！".equals(ShadowToast.getTextOfLatestToast()));
 		ViewGroup pull = activity.pendingFragment.getView().findViewById(R.id.activity_xsorder_listview);
 		assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
+	}
+
+	@Test
+	public void aFailedReplyAfterTheListIsLeftShowsNothing() {
+		server.on(ApiConfig.LUCKY_TASK_LIST_URL, r -> BackendServer.result(false, ""));
+		ActivityController<OrderManagerActivity> screen = Robolectric.buildActivity(OrderManagerActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+		screen.pause().stop().destroy();
+		long end = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > end);
+		assertEquals(ApiConfig.LUCKY_TASK_LIST_URL, server.received.get(server.received.size() - 1).path);
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 }
