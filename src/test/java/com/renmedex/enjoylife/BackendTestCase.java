@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +22,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** Starts the backend replacement on a free port, points the app at it, and forgets the last test's singletons. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,16 @@ public abstract class BackendTestCase {
 
 	public static String text(Activity activity, int id) {
 		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	/** Answers the screen's media query for a gallery pick of uri with the file path that path gives. */
+	public static void galleryHolds(Activity activity, Uri uri, Supplier<String> path) {
+		shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
+			public boolean moveToFirst() { return true; }
+			public int getColumnIndex(String column) { return 0; }
+			public String getString(int column) { return path.get(); }
+			public void close() { }
+		});
 	}
 
 	/** Runs the main looper, its clock too, until the condition holds (the HTTP answers arrive on other threads). */

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,12 +120,7 @@ public class MineActivityTest extends BackendTestCase {
 		signInAs("1", 0);
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
 		Uri chosen = Uri.parse("content://gallery/9");
-		shadowOf(mine.getContentResolver()).setCursor(chosen, new BaseCursor() {
-			public boolean moveToFirst() { return true; }
-			public int getColumnIndex(String column) { return 0; }
-			public String getString(int column) { return "/nowhere/gone.png"; }
-			public void close() { }
-		});
+		galleryHolds(mine, chosen, () -> "/nowhere/gone.png");
 		mine.findViewById(R.id.activity_mine_port_block).performClick();
 		mine.cameraPopup.getContentView().findViewById(R.id.pop_picture).performClick();
 		shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(chosen));

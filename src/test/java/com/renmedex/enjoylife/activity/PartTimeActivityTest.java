@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,23 +32,24 @@ import java.nio.file.Files;
 
 public class PartTimeActivityTest extends BackendTestCase {
 
+	/** A PNG of the given size in a folder of its own, as a gallery would hold it. */
+	private static File picture(String name, int width, int height) throws Exception {
+		File picture = RuntimeEnvironment.getTempDirectory().create(name).resolve(name + ".png").toFile();
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return picture;
+	}
+
 	@Test
 	public void aFilledFormWithAPhotoReachesTheBackendAndIsKeptForNextTime() throws Exception {
 		signIn("1", 0, "", 0);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File picture = RuntimeEnvironment.getTempDirectory().create("gallery").resolve("card.png").toFile();
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		File picture = picture("card", 200, 120);
 
 		PartTimeActivity form = Robolectric.buildActivity(PartTimeActivity.class).setup().get();
 		Uri chosen = Uri.parse("content://gallery/7");
-		shadowOf(form.getContentResolver()).setCursor(chosen, new BaseCursor() {
-			public boolean moveToFirst() { return true; }
-			public int getColumnIndex(String column) { return 0; }
-			public String getString(int column) { return picture.getPath(); }
-			public void close() { }
-		});
+		galleryHolds(form, chosen, picture::getPath);
 		form.nameEdit.setText("王芳");
 		form.phoneEdit.setText("13800000001");
 		form.wechatEdit.setText("wf_wx");
@@ -89,19 +89,11 @@ public class PartTimeActivityTest extends BackendTestCase {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aLargeSquarePhotoIsScaledDownBeforeCroppingAndAnUnreadableOneIsDropped() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File picture = RuntimeEnvironment.getTempDirectory().create("square").resolve("square.png").toFile();
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		File picture = picture("square", 1000, 1000);
 		PartTimeActivity form = Robolectric.buildActivity(PartTimeActivity.class).setup().get();
 		Uri chosen = Uri.parse("content://gallery/8");
 		String[] path = { picture.getPath() };
-		shadowOf(form.getContentResolver()).setCursor(chosen, new BaseCursor() {
-			public boolean moveToFirst() { return true; }
-			public int getColumnIndex(String column) { return 0; }
-			public String getString(int column) { return path[0]; }
-			public void close() { }
-		});
+		galleryHolds(form, chosen, () -> path[0]);
 		form.findViewById(R.id.activity_parttime_photo).performClick();
 		Intent gallery = shadowOf(form).getNextStartedActivity();
 		shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(chosen));
