@@ -195,8 +195,14 @@ public class OrderActivityTest extends BackendTestCase {
 
 	@Test
 	public void aFailedListReplyEndsTheLoadingIndicator() {
-		server.on(ApiConfig.LUCKY_TASK_LIST_URL, r -> BackendServer.result(false, ""));
+		// The reply waits until the screen is up, so the indicator it ends has been shown.
+		CountDownLatch shown = new CountDownLatch(1);
+		server.on(ApiConfig.LUCKY_TASK_LIST_URL, r -> {
+			shown.await();
+			return BackendServer.result(false, "");
+		});
 		OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+		shown.countDown();
 		waitFor(() -> "获得数据失败！".equals(ShadowToast.getTextOfLatestToast()));
 		ViewGroup pull = orders.findViewById(R.id.activity_xsorder_listview);
 		assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
