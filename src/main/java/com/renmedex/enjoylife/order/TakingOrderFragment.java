@@ -32,7 +32,7 @@ import java.util.Date;
 public class TakingOrderFragment extends Fragment {
 
 	/**
-	 * Log tag shared with TakingOrderListCallback and AcceptOrderCallback2.
+	 * Log tag shared with TakingOrderListCallback and TakingOrderAcceptCallback.
 	 */
 	static String TAG = "TakingOrderFragment";
 	private OnPullListener refreshListener;
@@ -41,7 +41,7 @@ public class TakingOrderFragment extends Fragment {
 
 	LayoutInflater inflater;
 
-	OrderAdapter2 adapter;
+	TakingOrderAdapter adapter;
 
 	/**
 	 * Created in onCreateView and null before then; the adapter and callbacks read and change it
@@ -103,14 +103,14 @@ public class TakingOrderFragment extends Fragment {
 		RequestParams params = new RequestParams();
 		params.put("id", id);
 		params.put("sender_id", UserPrefs.getInstance(getActivity()).getUserId());
-		ApiClient.request(ApiConfig.LUCKY_TASK_UPDATE_URL, params, new AcceptOrderCallback2(TakingOrderFragment.this,
+		ApiClient.request(ApiConfig.LUCKY_TASK_UPDATE_URL, params, new TakingOrderAcceptCallback(TakingOrderFragment.this,
 				getActivity(), position));
 	}
 
 	private void initState() {
 		inflater = LayoutInflater.from(getActivity());
 
-		refreshListener = new OrderRefreshListener2(TakingOrderFragment.this);
+		refreshListener = new TakingOrderRefreshListener(TakingOrderFragment.this);
 		// The cursor starts at the current time, in yyyy-MM-dd HH:mm:ss form.
 		createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss",
 				(new Date()).getTime());
@@ -135,7 +135,7 @@ public class TakingOrderFragment extends Fragment {
 
 		listView = refreshListView.getRefreshableView();
 		listView
-				.setOnItemClickListener(new OrderItemClickListener2(TakingOrderFragment.this));
+				.setOnItemClickListener(new TakingOrderItemClickListener(TakingOrderFragment.this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));
 		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
@@ -143,7 +143,7 @@ public class TakingOrderFragment extends Fragment {
 		// Must exist before the delayed loadData fires, because the callback appends to it.
 		items = new ArrayList<TaskBean>();
 
-		adapter = new OrderAdapter2(TakingOrderFragment.this);
+		adapter = new TakingOrderAdapter(TakingOrderFragment.this);
 		listView.setAdapter(adapter);
 
 		// The first load goes through the handler 50 ms later, not straight from onCreateView.

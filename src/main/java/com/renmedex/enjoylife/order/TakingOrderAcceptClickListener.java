@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Keeps the task id and bind-time position for acceptOrder.
  */
-class AcceptClickListener2 implements View.OnClickListener {
+class TakingOrderAcceptClickListener implements View.OnClickListener {
 
 	private String orderId;
 	private int position;
 
 	final TakingOrderFragment fragment;
 
-	public AcceptClickListener2(TakingOrderFragment fragmentTakingOrderFragment,
+	public TakingOrderAcceptClickListener(TakingOrderFragment fragmentTakingOrderFragment,
 			String orderId, int position) {
 		fragment = fragmentTakingOrderFragment;
 

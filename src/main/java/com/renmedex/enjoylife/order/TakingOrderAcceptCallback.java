@@ -13,7 +13,7 @@ import cz.msebera.android.httpclient.Header;
 /**
  * On success, removes the accepted task from the list.
  */
-class AcceptOrderCallback2 extends NetworkErrorHandler {
+class TakingOrderAcceptCallback extends NetworkErrorHandler {
 	final TakingOrderFragment fragment;
 
 	/**
@@ -21,7 +21,7 @@ class AcceptOrderCallback2 extends NetworkErrorHandler {
 	 */
 	private final Object order;
 
-	AcceptOrderCallback2(TakingOrderFragment takingOrderFragment, Context context,
+	TakingOrderAcceptCallback(TakingOrderFragment takingOrderFragment, Context context,
 			int position) {
 		super(context);
 

@@ -13,11 +13,11 @@ import com.ssx.five.model.TaskBean;
 /**
  * Renders fragment.items live. Changes to the list need notifyDataSetChanged.
  */
-class OrderAdapter2 extends BaseAdapter {
+class TakingOrderAdapter extends BaseAdapter {
 
 	final TakingOrderFragment fragment;
 
-	OrderAdapter2(TakingOrderFragment takingOrderFragment) {
+	TakingOrderAdapter(TakingOrderFragment takingOrderFragment) {
 		super();
 		fragment = takingOrderFragment;
 	}
@@ -42,10 +42,10 @@ class OrderAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		OrderViewHolder2 vh;
+		TakingOrderViewHolder vh;
 		// Views are looked up once per new row, then kept in the tag.
 		if (convertView == null) {
-			vh = new OrderViewHolder2(OrderAdapter2.this);
+			vh = new TakingOrderViewHolder(TakingOrderAdapter.this);
 
 			convertView = fragment.inflater.inflate(R.layout.item_xs_order,
 					null);
@@ -70,7 +70,7 @@ class OrderAdapter2 extends BaseAdapter {
 					.findViewById(R.id.activity_xs_orde_btn);
 			convertView.setTag(vh);
 		} else {
-			vh = (OrderViewHolder2) convertView.getTag();
+			vh = (TakingOrderViewHolder) convertView.getTag();
 		}
 
 		TaskBean item = (TaskBean) fragment.items.get(position);
@@ -105,7 +105,7 @@ class OrderAdapter2 extends BaseAdapter {
 				+ ""));
 
 		// The listener is replaced on each bind with this row's id and position.
-		vh.acceptButton.setOnClickListener(new AcceptClickListener2(
+		vh.acceptButton.setOnClickListener(new TakingOrderAcceptClickListener(
 				fragment, item.getId(), position));
 
 		return convertView;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Holds one task row's views for reuse.
  */
-class OrderViewHolder2 {
-	final OrderAdapter2 adapter;
+class TakingOrderViewHolder {
+	final TakingOrderAdapter adapter;
 
-	OrderViewHolder2(OrderAdapter2 orderAdapter2) {
+	TakingOrderViewHolder(TakingOrderAdapter takingOrderAdapter) {
 		super();
-		adapter = orderAdapter2;
+		adapter = takingOrderAdapter;
 	}
 
 	/**

@@ -6,10 +6,10 @@ import com.ssx.five.view.PullToRefreshBase;
 /**
  * Only pull-up loads more.
  */
-class OrderRefreshListener2 implements OnPullListener {
+class TakingOrderRefreshListener implements OnPullListener {
 	final TakingOrderFragment fragment;
 
-	OrderRefreshListener2(TakingOrderFragment takingOrderFragment) {
+	TakingOrderRefreshListener(TakingOrderFragment takingOrderFragment) {
 		super();
 		fragment = takingOrderFragment;
 	}

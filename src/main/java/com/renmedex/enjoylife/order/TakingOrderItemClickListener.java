@@ -10,10 +10,10 @@ import com.ssx.five.model.TaskBean;
 /**
  * Opens the detail screen for the tapped task.
  */
-class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
+class TakingOrderItemClickListener implements AdapterView.OnItemClickListener {
 	final TakingOrderFragment fragment;
 
-	OrderItemClickListener2(TakingOrderFragment takingOrderFragment) {
+	TakingOrderItemClickListener(TakingOrderFragment takingOrderFragment) {
 		super();
 		fragment = takingOrderFragment;
 	}
