@@ -79,7 +79,7 @@ class OrderAdapter extends BaseAdapter {
 
 			// A new listener is made on every bind, so the captured position is this row's index
 			// at bind time.
-			holder.actionButton.setOnClickListener(new AcceptClickListener(fragment, bean.getId(), position));
+			holder.actionButton.setOnClickListener(new CompleteOrderClickListener(fragment, bean.getId(), position));
 
 			return convertView;
 		}

@@ -28,7 +28,7 @@ import java.util.Date;
 /** 抢单Fragment */
 public class RunningOrderFragment extends Fragment {
     /**
-     * Logging tag; OrderListCallback and AcceptOrderCallback also log under it.
+     * Logging tag; OrderListCallback and CompleteOrderCallback also log under it.
      */
     static String tag = "RunningOrderFragment";
     
@@ -119,16 +119,16 @@ public class RunningOrderFragment extends Fragment {
     }
     
     /**
-     * 接单
+     * 完成订单
      */
-    final void acceptOrder(String orderId, int position) {
-        // position is the row that AcceptOrderCallback removes when the server confirms.
+    final void completeOrder(String orderId, int position) {
+        // position is the row that CompleteOrderCallback removes when the server confirms.
         RequestParams params = new RequestParams();
         params.put("id", orderId);
         params.put("sender_id", UserPrefs.getInstance(getActivity()).getUserId());
         params.put("status", "complete");
         ApiClient.request(ApiConfig.LUCKY_TASK_UPDATE_URL, params,
-                new AcceptOrderCallback(this, getActivity(), position));
+                new CompleteOrderCallback(this, getActivity(), position));
     }
     
     /**

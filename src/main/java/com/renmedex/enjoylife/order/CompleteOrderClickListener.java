@@ -2,14 +2,14 @@ package com.renmedex.enjoylife.order;
 
 import android.view.View;
 
-/**接单点击事件*/
-class AcceptClickListener implements View.OnClickListener{
+/**完成点击事件*/
+class CompleteOrderClickListener implements View.OnClickListener{
 	  final RunningOrderFragment fragment;
 	
 		private String orderId;
 		private int position;
 
-		public AcceptClickListener(RunningOrderFragment fragment, String orderId, int position) {
+		public CompleteOrderClickListener(RunningOrderFragment fragment, String orderId, int position) {
 			this.fragment = fragment;
 			this.orderId = orderId;
 			this.position = position;
@@ -17,6 +17,6 @@ class AcceptClickListener implements View.OnClickListener{
 
 		@Override
 		public void onClick(View v) {
-			fragment.acceptOrder(orderId, position);
+			fragment.completeOrder(orderId, position);
 		}
 	}

@@ -10,12 +10,12 @@ import com.renmedex.enjoylife.util.ToastUtils;
 
 import cz.msebera.android.httpclient.Header;
 
-/**接抢单*/
-class AcceptOrderCallback extends NetworkErrorHandler {
+/**完成订单*/
+class CompleteOrderCallback extends NetworkErrorHandler {
 		final RunningOrderFragment fragment;
 		private final Object order;
 
-		AcceptOrderCallback(RunningOrderFragment fragment, Context context, int position) {
+		CompleteOrderCallback(RunningOrderFragment fragment, Context context, int position) {
 			super(context);
 			this.fragment = fragment;
 			order = fragment.orders.get(position);
