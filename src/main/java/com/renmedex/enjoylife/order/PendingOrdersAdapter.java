@@ -104,7 +104,7 @@ class PendingOrdersAdapter extends BaseAdapter
             	holder.buttonView.setEnabled(true);
             	// A new listener on every bind captures this row's TaskBean, so a recycled button
             	// acts on the current order.
-            	holder.buttonView.setOnClickListener(new SendClickHandler(this, lop));
+            	holder.buttonView.setOnClickListener(new EvaluateOrderClickListener(this, lop));
             }
         }
         else if (lop.isPayPending())

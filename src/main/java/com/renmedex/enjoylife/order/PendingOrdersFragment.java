@@ -35,7 +35,7 @@ public class PendingOrdersFragment extends Fragment
     String logTag = "XuanShangOrderFragment";
     PendingOrdersAdapter adapter;
     /**
-     * Holds TaskBean rows appended by AddressTextWatcher. Nothing in this class ever removes rows,
+     * Holds TaskBean rows appended by PendingOrdersResponseHandler. Nothing in this class ever removes rows,
      * so each response adds to what is already shown.
      */
     ArrayList orders;
@@ -67,7 +67,7 @@ public class PendingOrdersFragment extends Fragment
         // Must run before the view is built: inflater is used by the adapter, refreshListener is
         // registered below, and requestOrders reads createTime.
         this.inflater = LayoutInflater.from(getActivity());
-        refreshListener = new SuggestAdapter(this);
+        refreshListener = new PendingOrdersRefreshListener(this);
         createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime());
     }
 
@@ -81,8 +81,8 @@ public class PendingOrdersFragment extends Fragment
         params.put("id", UserPrefs.getInstance(getActivity()).getUserId());
         params.put("createtime", createTime);
         Logger.log(logTag, params.toString());
-        // The response is appended to orders by AddressTextWatcher.
-        ApiClient.request(ApiConfig.LUCKY_TASK_LIST_URL, params, new AddressTextWatcher(this, getActivity()));
+        // The response is appended to orders by PendingOrdersResponseHandler.
+        ApiClient.request(ApiConfig.LUCKY_TASK_LIST_URL, params, new PendingOrdersResponseHandler(this, getActivity()));
     }
 
     /**

@@ -17,12 +17,12 @@ import java.util.ArrayList;
 /**
  * 请求订单列表返回结果
  */
-class AddressTextWatcher extends NetworkErrorHandler
+class PendingOrdersResponseHandler extends NetworkErrorHandler
 {
     
     final PendingOrdersFragment fragment;
 
-    AddressTextWatcher(PendingOrdersFragment fragment, Context context)
+    PendingOrdersResponseHandler(PendingOrdersFragment fragment, Context context)
     {
         super(context);
         this.fragment = fragment;

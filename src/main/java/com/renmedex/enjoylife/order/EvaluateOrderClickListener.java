@@ -9,13 +9,13 @@ import com.ssx.five.model.TaskBean;
 /**
  * 打开评价界面
  */
-class SendClickHandler implements View.OnClickListener
+class EvaluateOrderClickListener implements View.OnClickListener
 {
 
     private final TaskBean task;
     final PendingOrdersAdapter adapter;
 
-    SendClickHandler(PendingOrdersAdapter adapter, TaskBean task)
+    EvaluateOrderClickListener(PendingOrdersAdapter adapter, TaskBean task)
     {
         this.adapter = adapter;
         this.task = task;

@@ -6,12 +6,12 @@ import com.ssx.five.view.PullToRefreshBase;
 /**
  * 订单列表上拉加载监听器
  */
-class SuggestAdapter implements OnPullListener
+class PendingOrdersRefreshListener implements OnPullListener
 {
 
     final PendingOrdersFragment fragment;
 
-    SuggestAdapter(PendingOrdersFragment fragment)
+    PendingOrdersRefreshListener(PendingOrdersFragment fragment)
     {
         this.fragment = fragment;
     }
