@@ -34,7 +34,7 @@ public class CompletedPackagesFragment extends Fragment
     private ListView listView;
     LayoutInflater inflater;
     private final String logTag = "FinishPackageFragment";
-    WaterPackageAdapter adapter;
+    CompletedPackagesAdapter adapter;
     /**
      * Holds OrderBean rows. The item click listener passes them on as Serializable.
      */
@@ -75,7 +75,7 @@ public class CompletedPackagesFragment extends Fragment
     private void initState()
     {
         this.inflater = LayoutInflater.from(getActivity());
-        refreshListener = new WaterPackageRefreshListener(this);
+        refreshListener = new CompletedPackagesRefreshListener(this);
         createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime());
     }
 
@@ -140,7 +140,7 @@ public class CompletedPackagesFragment extends Fragment
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.commen_content_line)));
         listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15));
         orders = new ArrayList<OrderBean>();
-        adapter = new WaterPackageAdapter(this);
+        adapter = new CompletedPackagesAdapter(this);
         listView.setAdapter(adapter);
         // No request is made here. Rows appear only after refreshOrders or a scroll-to-end load.
         return view;

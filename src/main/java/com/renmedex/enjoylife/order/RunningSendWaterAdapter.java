@@ -11,7 +11,7 @@ import com.renmedex.enjoylife.R;
 import com.ssx.five.model.OrderBean;
 
 /**
- * Same row layout as WaterPackageAdapter, plus the count block. A null list counts as empty, and
+ * Same row layout as CompletedPackagesAdapter, plus the count block. A null list counts as empty, and
  * the row position is used as the id.
  */
 class RunningSendWaterAdapter extends BaseAdapter {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Same fields as WaterPackageViewHolder plus the count view and its block. One instance is stored
+ * Same fields as CompletedPackageViewHolder plus the count view and its block. One instance is stored
  * as each row's tag.
  */
 class RunningSendWaterViewHolder {

@@ -14,10 +14,10 @@ import com.ssx.five.model.OrderBean;
  * List adapter over the fragment's orders list. It keeps no copy, so rows show whatever the list
  * holds at the next notifyDataSetChanged.
  */
-class WaterPackageAdapter extends BaseAdapter {
+class CompletedPackagesAdapter extends BaseAdapter {
 	final CompletedPackagesFragment fragment;
 
-	WaterPackageAdapter(CompletedPackagesFragment fragment) {
+	CompletedPackagesAdapter(CompletedPackagesFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -41,11 +41,11 @@ class WaterPackageAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup arg2) {
-		WaterPackageViewHolder viewHolder = null;
+		CompletedPackageViewHolder viewHolder = null;
 		// Rows are recycled. The holder stored in the tag spares the findViewById lookups on
 		// reuse.
 		if (convertView == null) {
-			viewHolder = new WaterPackageViewHolder();
+			viewHolder = new CompletedPackageViewHolder();
 			convertView = fragment.inflater.inflate(R.layout.item_xs_wate_and_package,
 					null);
 			//订单编号
@@ -85,7 +85,7 @@ class WaterPackageAdapter extends BaseAdapter {
 					.findViewById(R.id.activity_btn);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (WaterPackageViewHolder) convertView.getTag();
+			viewHolder = (CompletedPackageViewHolder) convertView.getTag();
 		}
 		OrderBean bean = (OrderBean) fragment.orders.get(position);
 		viewHolder.numberView.setText(bean.getOrderNum());

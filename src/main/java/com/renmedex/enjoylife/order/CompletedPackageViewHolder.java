@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches one row's child views. Each inflated row stores its instance as the view tag.
  */
-class WaterPackageViewHolder {
+class CompletedPackageViewHolder {
 	// 订单号
 	TextView numberView;
 	// 状态

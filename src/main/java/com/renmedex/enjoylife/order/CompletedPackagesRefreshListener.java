@@ -6,10 +6,10 @@ import com.ssx.five.view.PullToRefreshBase;
 /**
  * Only pull-up does anything: it asks the fragment for the next page. Pull-down is a no-op.
  */
-class WaterPackageRefreshListener implements OnPullListener {
+class CompletedPackagesRefreshListener implements OnPullListener {
 	final CompletedPackagesFragment fragment;
 
-	WaterPackageRefreshListener(CompletedPackagesFragment fragment) {
+	CompletedPackagesRefreshListener(CompletedPackagesFragment fragment) {
 		this.fragment = fragment;
 	}
 
