@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import com.renmedex.enjoylife.R;
 import com.renmedex.enjoylife.base.BaseFragmentActivity;
 import com.renmedex.enjoylife.order.RunningSendWaterFragment;
-import com.renmedex.enjoylife.order.RunningSendWaterFragment2;
+import com.renmedex.enjoylife.order.CompletedSendWaterFragment;
 import com.renmedex.enjoylife.order.TakingSendWaterFragment;
 import com.ssx.five.view.PagerSlidingTabStrip;
 
@@ -23,7 +23,7 @@ public class SendWaterActivity extends BaseFragmentActivity
 
     TakingSendWaterFragment pendingFragment;
     RunningSendWaterFragment deliveringFragment;
-    RunningSendWaterFragment2 finishedFragment;
+    CompletedSendWaterFragment finishedFragment;
 
     // 屏幕参数
     DisplayMetrics displayMetrics;
@@ -86,8 +86,8 @@ public class SendWaterActivity extends BaseFragmentActivity
             pendingFragment = (TakingSendWaterFragment) fragment;
         } else if (fragment instanceof RunningSendWaterFragment) {
             deliveringFragment = (RunningSendWaterFragment) fragment;
-        } else if (fragment instanceof RunningSendWaterFragment2) {
-            finishedFragment = (RunningSendWaterFragment2) fragment;
+        } else if (fragment instanceof CompletedSendWaterFragment) {
+            finishedFragment = (CompletedSendWaterFragment) fragment;
         }
     }
 }

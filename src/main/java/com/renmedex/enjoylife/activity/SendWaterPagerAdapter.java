@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.renmedex.enjoylife.order.RunningSendWaterFragment;
-import com.renmedex.enjoylife.order.RunningSendWaterFragment2;
+import com.renmedex.enjoylife.order.CompletedSendWaterFragment;
 import com.renmedex.enjoylife.order.TakingSendWaterFragment;
 
 /**
@@ -44,7 +44,7 @@ public class SendWaterPagerAdapter extends FragmentPagerAdapter {
                 break;
             case 2:
                 if(activity.finishedFragment == null){
-                    activity.finishedFragment = new RunningSendWaterFragment2();
+                    activity.finishedFragment = new CompletedSendWaterFragment();
                 }
                 fragment = activity.finishedFragment;
                 break;

@@ -3,10 +3,10 @@ package com.renmedex.enjoylife.order;
 import android.os.Handler;
 import android.os.Message;
 
-class RunningSendWaterHandler2 extends Handler {
-	final RunningSendWaterFragment2 fragment;
+class CompletedSendWaterHandler extends Handler {
+	final CompletedSendWaterFragment fragment;
 
-	RunningSendWaterHandler2(RunningSendWaterFragment2 fragment) {
+	CompletedSendWaterHandler(CompletedSendWaterFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -7,10 +7,10 @@ import com.ssx.five.view.PullToRefreshBase;
  * Pull-up loads the next page from the current createTime cursor. Pull-down does nothing, and pull
  * refresh is disabled anyway.
  */
-class RunningSendWaterRefreshListener implements OnPullListener {
-	final RunningSendWaterFragment2 fragment;
+class CompletedSendWaterRefreshListener implements OnPullListener {
+	final CompletedSendWaterFragment fragment;
 
-	RunningSendWaterRefreshListener(RunningSendWaterFragment2 fragment) {
+	CompletedSendWaterRefreshListener(CompletedSendWaterFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -14,10 +14,10 @@ import com.ssx.five.model.OrderBean;
  * Same row layout as CompletedPackagesAdapter, plus the count block. A null list counts as empty, and
  * the row position is used as the id.
  */
-class RunningSendWaterAdapter extends BaseAdapter {
-	final RunningSendWaterFragment2 fragment;
+class CompletedSendWaterAdapter extends BaseAdapter {
+	final CompletedSendWaterFragment fragment;
 
-	RunningSendWaterAdapter(RunningSendWaterFragment2 fragment) {
+	CompletedSendWaterAdapter(CompletedSendWaterFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -38,10 +38,10 @@ class RunningSendWaterAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup arg2) {
-		RunningSendWaterViewHolder viewHolder = null;
+		CompletedSendWaterViewHolder viewHolder = null;
 		// Rows are recycled. The holder in the tag spares the findViewById lookups on reuse.
 		if (convertView == null) {
-			viewHolder = new RunningSendWaterViewHolder();
+			viewHolder = new CompletedSendWaterViewHolder();
 			convertView = fragment.inflater.inflate(R.layout.item_xs_wate_and_package,
 					null);
 			//订单编号
@@ -85,7 +85,7 @@ class RunningSendWaterAdapter extends BaseAdapter {
 			viewHolder.numberBlock = (LinearLayout) convertView.findViewById(R.id.numberblock);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (RunningSendWaterViewHolder) convertView.getTag();
+			viewHolder = (CompletedSendWaterViewHolder) convertView.getTag();
 		}
 		OrderBean bean = (OrderBean) fragment.orders.get(position);
 		viewHolder.numberView.setText(bean.getOrderNum());

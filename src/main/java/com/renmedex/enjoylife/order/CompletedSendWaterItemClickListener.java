@@ -8,10 +8,10 @@ import com.renmedex.enjoylife.activity.WaterAndPackageDetailsActivity;
 
 import java.io.Serializable;
 
-class RunningSendWaterItemClickListener implements AdapterView.OnItemClickListener {
-	final RunningSendWaterFragment2 fragment;
+class CompletedSendWaterItemClickListener implements AdapterView.OnItemClickListener {
+	final CompletedSendWaterFragment fragment;
 
-	RunningSendWaterItemClickListener(RunningSendWaterFragment2 fragment) {
+	CompletedSendWaterItemClickListener(CompletedSendWaterFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Same fields as CompletedPackageViewHolder plus the count view and its block. One instance is stored
  * as each row's tag.
  */
-class RunningSendWaterViewHolder {
+class CompletedSendWaterViewHolder {
 	// 订单号
 	TextView numberView;
 	// 状态

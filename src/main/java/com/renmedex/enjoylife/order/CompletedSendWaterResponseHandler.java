@@ -17,10 +17,10 @@ import java.util.ArrayList;
 /**
  * Appends each page to the fragment's orders and moves the paging cursor forward.
  */
-class RunningSendWaterResponseHandler extends NetworkErrorHandler {
-	final RunningSendWaterFragment2 fragment;
+class CompletedSendWaterResponseHandler extends NetworkErrorHandler {
+	final CompletedSendWaterFragment fragment;
 
-	RunningSendWaterResponseHandler(RunningSendWaterFragment2 fragment, Context context) {
+	CompletedSendWaterResponseHandler(CompletedSendWaterFragment fragment, Context context) {
 		super(context);
 		this.fragment = fragment;
 	}
@@ -28,7 +28,7 @@ class RunningSendWaterResponseHandler extends NetworkErrorHandler {
 	@Override
 	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		String temp = StringUtils.bytesToString(arg2);
-		Logger.log(RunningSendWaterFragment2.TAG,  temp);
+		Logger.log(CompletedSendWaterFragment.TAG,  temp);
 		PageResult result = JsonParser.parseExpressOrders(temp,true);
 		// A failed reply parses to null.
 		if (result != null && result.getStatus().isSuccess()) {

@@ -29,14 +29,14 @@ import java.util.Date;
  * Lists state "2" orders for the signed-in user, paged backwards in time. Each request asks for
  * orders older than createTime.
  */
-public class RunningSendWaterFragment2 extends Fragment {
+public class CompletedSendWaterFragment extends Fragment {
 	static String TAG = "RunningSendWaterFragment";
 	PullToRefreshListView pullListView;
 	LayoutInflater inflater;
 	private OnPullListener refreshListener;
 
 	ArrayList orders;
-	RunningSendWaterAdapter adapter;
+	CompletedSendWaterAdapter adapter;
 
 	// 数据相关
 	int totalCount;
@@ -50,8 +50,8 @@ public class RunningSendWaterFragment2 extends Fragment {
 	String createTime = "";
 
 	boolean firstLoad = true;
-	private Handler handler = new RunningSendWaterHandler2(
-			RunningSendWaterFragment2.this);
+	private Handler handler = new CompletedSendWaterHandler(
+			CompletedSendWaterFragment.this);
 	private ListView listView;
 
 	private String formatTime(long time) {
@@ -64,7 +64,7 @@ public class RunningSendWaterFragment2 extends Fragment {
 
 	private void initData() {
 		inflater = LayoutInflater.from(getActivity());
-		refreshListener = new RunningSendWaterRefreshListener(this);
+		refreshListener = new CompletedSendWaterRefreshListener(this);
 		// The cursor starts at now, so the first page begins with the newest orders.
 		createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime());
 	}
@@ -80,7 +80,7 @@ public class RunningSendWaterFragment2 extends Fragment {
 		}
 		Logger.log(TAG, params.toString());
 		ApiClient.request(ApiConfig.GET_SYORDER_URL, params,
-				new RunningSendWaterResponseHandler(this, getActivity()));
+				new CompletedSendWaterResponseHandler(this, getActivity()));
 	}
 
 	final void updateRefreshTime() {
@@ -116,13 +116,13 @@ public class RunningSendWaterFragment2 extends Fragment {
 		pullListView.setPullRefreshEnabled(false);
 		pullListView.setOnRefreshListener(refreshListener);
 		listView = pullListView.getRefreshableView();
-		listView.setOnItemClickListener(new RunningSendWaterItemClickListener(this));
+		listView.setOnItemClickListener(new CompletedSendWaterItemClickListener(this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));
 		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
 		// The list must exist before the adapter and loadData, because responses append to it.
 		orders = new ArrayList();
-		adapter = new RunningSendWaterAdapter(RunningSendWaterFragment2.this);
+		adapter = new CompletedSendWaterAdapter(CompletedSendWaterFragment.this);
 		listView.setAdapter(adapter);
 
 		loadData();
