@@ -51,9 +51,9 @@ public class CompletedPackagesFragment extends Fragment
      * Total reported by the first response after a refresh. Loading stops once orders reaches
      * exactly this size.
      */
-    int pageNumber;
+    int totalCount;
     /**
-     * Stays true until the first response after a refresh has recorded pageNumber.
+     * Stays true until the first response after a refresh has recorded totalCount.
      */
     boolean refreshing = true;
     /**

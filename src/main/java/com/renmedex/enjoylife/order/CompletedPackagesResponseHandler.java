@@ -43,13 +43,13 @@ class CompletedPackagesResponseHandler extends NetworkErrorHandler
 			// The total is recorded only from the first response after a refresh.
 			if (fragment.refreshing)
 			{
-				fragment.pageNumber = result.getTotal();
+				fragment.totalCount = result.getTotal();
 			    fragment.refreshing = false;
 			}
 			
 			// Loading stops once the total is reached or a page comes back empty. For example, with
 			// a total of 7 and pages of 5 and 2, it stops after the second page.
-			if (fragment.pageNumber <= fragment.orders.size() || orders.isEmpty())
+			if (fragment.totalCount <= fragment.orders.size() || orders.isEmpty())
 				fragment.hasMoreData = false;
 			fragment.adapter.notifyDataSetChanged();
 			fragment.pullToRefreshListView.onPullDownRefreshComplete();

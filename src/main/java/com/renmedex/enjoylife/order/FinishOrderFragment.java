@@ -35,7 +35,7 @@ public class FinishOrderFragment extends Fragment {
 	private ListView listView;
 	FinishOrderAdapter adapter;
 	ArrayList orders;
-	int pageNumber;
+	int totalCount;
 	boolean hasMoreData = true;
 	private SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm");
 	String createTime ="";

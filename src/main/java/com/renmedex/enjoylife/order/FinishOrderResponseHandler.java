@@ -43,13 +43,13 @@ class FinishOrderResponseHandler extends NetworkErrorHandler
             // compare against that value.
             if (fragment.refreshing)
             {
-                fragment.pageNumber = result.getTotal();
+                fragment.totalCount = result.getTotal();
                 fragment.refreshing = false;
             }
             
             // Loading stops once the total is reached or a page comes back empty. For example,
             // with a total of 12 and pages of 5, 5 and 2, it stops after the third page.
-            if (fragment.pageNumber <= fragment.orders.size() || tasks.isEmpty())
+            if (fragment.totalCount <= fragment.orders.size() || tasks.isEmpty())
                 fragment.hasMoreData = false;
             fragment.adapter.notifyDataSetChanged();
             fragment.pullToRefreshListView.onPullDownRefreshComplete();
