@@ -28,19 +28,19 @@ class CompletedPackagesAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return fragment.orders.get(arg0);
+	public Object getItem(int position) {
+		return fragment.orders.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The position doubles as the id, so ids change whenever the list is reloaded or
 		// reordered.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		CompletedPackageViewHolder viewHolder = null;
 		// Rows are recycled. The holder stored in the tag spares the findViewById lookups on
 		// reuse.

@@ -27,17 +27,17 @@ class CompletedSendWaterAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return fragment.orders.get(arg0);
+	public Object getItem(int position) {
+		return fragment.orders.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		CompletedSendWaterViewHolder viewHolder = null;
 		// Rows are recycled. The holder in the tag spares the findViewById lookups on reuse.
 		if (convertView == null) {

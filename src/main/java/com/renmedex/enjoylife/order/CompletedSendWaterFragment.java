@@ -105,9 +105,9 @@ public class CompletedSendWaterFragment extends Fragment {
 
 	@SuppressLint("NewApi")
 	@Override
-	public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		initData();
-		View view = arg0.inflate(R.layout.fragment_xuanshangorder, null);
+		View view = inflater.inflate(R.layout.fragment_xuanshangorder, null);
 		pullListView = (PullToRefreshListView) view
 				.findViewById(R.id.activity_xsorder_listview);
 		// Only scroll-to-end loading is on; pull refresh is off in both directions.

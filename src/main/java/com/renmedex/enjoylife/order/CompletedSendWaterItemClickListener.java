@@ -16,7 +16,7 @@ class CompletedSendWaterItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(fragment.getActivity(), WaterAndPackageDetailsActivity.class);
 		intent.putExtra("isWater",true);
 		// The click position indexes orders directly. The bean travels as a Serializable extra, so

@@ -26,10 +26,10 @@ class CompletedSendWaterResponseHandler extends NetworkErrorHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		String temp = StringUtils.bytesToString(arg2);
-		Logger.log(CompletedSendWaterFragment.TAG,  temp);
-		PageResult result = JsonParser.parseExpressOrders(temp,true);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String response = StringUtils.bytesToString(responseBody);
+		Logger.log(CompletedSendWaterFragment.TAG,  response);
+		PageResult result = JsonParser.parseExpressOrders(response,true);
 		// A failed reply parses to null.
 		if (result != null && result.getStatus().isSuccess()) {
 			ArrayList list = (ArrayList) result.getList();

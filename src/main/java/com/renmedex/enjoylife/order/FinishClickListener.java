@@ -12,9 +12,9 @@ class FinishClickListener implements View.OnClickListener {
 
 	final RunningSendWaterFragment fragment;
 
-	public FinishClickListener(RunningSendWaterFragment fragmentRunningSendWaterFragment,
+	public FinishClickListener(RunningSendWaterFragment runningSendWaterFragment,
 			String orderId, int position) {
-		fragment = fragmentRunningSendWaterFragment;
+		fragment = runningSendWaterFragment;
 		this.orderId = orderId;
 		this.position = position;
 	}

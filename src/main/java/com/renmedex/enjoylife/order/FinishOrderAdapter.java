@@ -69,24 +69,24 @@ class FinishOrderAdapter extends BaseAdapter
         }
         // All fields are rebound on each call, because the view may be recycled from another
         // order.
-        final TaskBean lop = (TaskBean) fragment.orders.get(position);
-        holder.typeView.setText(lop.getType());
+        final TaskBean task = (TaskBean) fragment.orders.get(position);
+        holder.typeView.setText(task.getType());
         holder.numberView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_num), lop.getOrderNum()));
-        holder.statusView.setText(lop.getStatus());
+                .getString(R.string.activity_order_num), task.getOrderNum()));
+        holder.statusView.setText(task.getStatus());
         holder.taskView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_task), lop.getTask()));
+                .getString(R.string.activity_order_task), task.getTask()));
         holder.addressView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_address), lop.getTaskAddress()));
+                .getString(R.string.activity_order_address), task.getTaskAddress()));
         holder.priceView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_price), lop.getPrice()));
+                .getString(R.string.activity_order_price), task.getPrice()));
         // getInvalidTime must be a decimal millisecond string, or Long.valueOf throws
         // NumberFormatException.
         holder.invalidTimeView.setText(StringUtils.formatDate("yyyy-MM-dd HH:mm",
-        		Long.valueOf(lop.getInvalidTime())));
+        		Long.valueOf(task.getInvalidTime())));
         // Distance is concatenated with "" so it is formatted as a String.
         holder.distanceView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_distance), lop.getDistance()+""));
+                .getString(R.string.activity_order_distance), task.getDistance()+""));
 
         // 不显示状态按钮
         holder.buttonView.setVisibility(View.GONE);

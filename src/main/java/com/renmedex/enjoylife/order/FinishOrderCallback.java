@@ -21,11 +21,11 @@ class FinishOrderCallback extends NetworkErrorHandler {
 	 */
 	private final Object order;
 
-	FinishOrderCallback(RunningSendWaterFragment fragmentRunningSendWaterFragment,
+	FinishOrderCallback(RunningSendWaterFragment runningSendWaterFragment,
 			Context context, int position) {
 		super(context);
 
-		fragment = fragmentRunningSendWaterFragment;
+		fragment = runningSendWaterFragment;
 		order = fragment.orders.get(position);
 	}
 

@@ -72,7 +72,7 @@ public class OrderDetailsFragment extends Fragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		orderId = getArguments().getString("orderId");
 		orderType = getArguments().getInt("orderType");
 		View view = LayoutInflater.from(getActivity()).inflate(

@@ -24,12 +24,12 @@ class OrderDetailsResponseHandler extends NetworkErrorHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		String temp = StringUtils.bytesToString(arg2);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String response = StringUtils.bytesToString(responseBody);
 		// A null body is ignored and the views keep their layout text.
-		if (temp != null) {
-			Logger.log(OrderDetailsFragment.TAG, temp);
-			OrderDetailResult result = JsonParser.parseTaskDetail(temp);
+		if (response != null) {
+			Logger.log(OrderDetailsFragment.TAG, response);
+			OrderDetailResult result = JsonParser.parseTaskDetail(response);
 			// A failed result changes nothing and shows no message.
 			if (result.getResult().isSuccess()) {
 				TaskBean bean = result.getTask();

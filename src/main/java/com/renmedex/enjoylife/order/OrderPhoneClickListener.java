@@ -13,8 +13,8 @@ class OrderPhoneClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		String tel = ((TextView) arg0).getText().toString();
+	public void onClick(View v) {
+		String tel = ((TextView) v).getText().toString();
 		// The number is the text after the full-width colon "：", e.g. "Phone：123" dials "123".
 		// With no colon, indexOf gives -1 and the whole text is used.
 		Uri uri = Uri.parse("tel:" + tel.substring(tel.indexOf("：") + 1));

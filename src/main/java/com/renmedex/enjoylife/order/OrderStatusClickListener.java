@@ -18,8 +18,8 @@ class OrderStatusClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		int id = arg0.getId();
+	public void onClick(View v) {
+		int id = v.getId();
 		if (id == R.id.activity_order_statu_sure) {
 			fragment.confirmReceipt();
 		} else if (id == R.id.activity_order_statu_reminder) {
@@ -31,7 +31,7 @@ class OrderStatusClickListener implements View.OnClickListener {
 			}else{
 				fragment.cancelOrder();
 			}
-		} else if (arg0 == fragment.phoneText) {
+		} else if (v == fragment.phoneText) {
 			Uri uri = Uri.parse("tel:" + fragment.phoneText.getText().toString());
 			// ACTION_DIAL opens the dialer with the number filled in. It does not place the call.
 			fragment.startActivity(new Intent(Intent.ACTION_DIAL, uri));

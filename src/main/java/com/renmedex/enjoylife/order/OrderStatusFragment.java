@@ -73,13 +73,13 @@ public class OrderStatusFragment extends Fragment{
 	 * clear() also removes the user-location marker. Zoom level 18 is applied, then the map is
 	 * centred on the point.
 	 */
-	final void showMarker(double lattitude,double longtitude){
+	final void showMarker(double latitude,double longitude){
 		baiduMap.clear();
-		LatLng latLng = new LatLng(lattitude, longtitude);
-		MapStatusUpdate statusupdate1 = MapStatusUpdateFactory.zoomTo(18); 
-		baiduMap.setMapStatus(statusupdate1);
-		MapStatusUpdate statusupdate2 = MapStatusUpdateFactory.newLatLng(latLng);
-		baiduMap.setMapStatus(statusupdate2);
+		LatLng latLng = new LatLng(latitude, longitude);
+		MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(18); 
+		baiduMap.setMapStatus(zoomUpdate);
+		MapStatusUpdate centerUpdate = MapStatusUpdateFactory.newLatLng(latLng);
+		baiduMap.setMapStatus(centerUpdate);
 
 		MarkerOptions options = new MarkerOptions()
 		.position(latLng)//设置位置
@@ -130,10 +130,10 @@ public class OrderStatusFragment extends Fragment{
 	 */
 	private void showUserLocation(){
 		LatLng latLng = new LatLng(app.latitude, app.longitude);
-		MapStatusUpdate statusupdate1 = MapStatusUpdateFactory.zoomTo(18); 
-		baiduMap.setMapStatus(statusupdate1);
-		MapStatusUpdate statusupdate2 = MapStatusUpdateFactory.newLatLng(latLng);
-		baiduMap.setMapStatus(statusupdate2);
+		MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(18); 
+		baiduMap.setMapStatus(zoomUpdate);
+		MapStatusUpdate centerUpdate = MapStatusUpdateFactory.newLatLng(latLng);
+		baiduMap.setMapStatus(centerUpdate);
 
 		MarkerOptions options = new MarkerOptions()
 		.position(latLng)//设置位置

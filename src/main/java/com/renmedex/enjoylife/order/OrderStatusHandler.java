@@ -26,12 +26,12 @@ class OrderStatusHandler extends NetworkErrorHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The screen may have been left before the reply came; its views and map are then gone.
 		if (!fragment.isAdded()) {
 			return;
 		}
-		String jsonStr = StringUtils.bytesToString(arg2);
+		String jsonStr = StringUtils.bytesToString(responseBody);
 		Logger.debug(fragment.logTag, jsonStr);
 		OrderListResult2 order = JsonParser.parseTaskRecords(jsonStr);
 		// On a failed status nothing changes, so the buttons keep their layout state.

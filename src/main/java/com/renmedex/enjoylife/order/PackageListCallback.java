@@ -25,10 +25,10 @@ import java.util.ArrayList;
 
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-			String bytesToString = StringUtils.bytesToString(responseBody);
+			String response = StringUtils.bytesToString(responseBody);
 			// Same literal as the fragment's private tag.
-			Logger.log("RunningPackageFragment", bytesToString);
-			PageResult result = JsonParser.parseExpressOrders(bytesToString, false);
+			Logger.log("RunningPackageFragment", response);
+			PageResult result = JsonParser.parseExpressOrders(response, false);
 			// A failed reply parses to null.
 			if (result != null && result.getStatus().isSuccess()) {
 				ArrayList list =(ArrayList) result.getList();

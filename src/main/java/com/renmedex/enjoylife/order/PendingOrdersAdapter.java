@@ -68,32 +68,32 @@ class PendingOrdersAdapter extends BaseAdapter
         }
         // Every field is rebound on each call, because a recycled row still shows the previous
         // order's values.
-        final TaskBean lop = (TaskBean) fragment.orders.get(position);
-        holder.typeView.setText(lop.getType());
+        final TaskBean task = (TaskBean) fragment.orders.get(position);
+        holder.typeView.setText(task.getType());
         holder.numberView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_num), lop.getOrderNum()));
-        holder.statusView.setText(lop.getStatus());
+                .getString(R.string.activity_order_num), task.getOrderNum()));
+        holder.statusView.setText(task.getStatus());
         // Distance is concatenated with "" so it reaches the format string as a String.
         holder.distanceView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_distance), lop.getDistance()+""));
+                .getString(R.string.activity_order_distance), task.getDistance()+""));
         holder.taskView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_task), lop.getTask()));
+                .getString(R.string.activity_order_task), task.getTask()));
         holder.addressView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_address), lop.getTaskAddress()));
+                .getString(R.string.activity_order_address), task.getTaskAddress()));
         holder.priceView.setText(String.format(fragment.getActivity().getResources()
-                .getString(R.string.activity_order_price), lop.getPrice()));
+                .getString(R.string.activity_order_price), task.getPrice()));
         // getInvalidTime must be a decimal millisecond string, or Long.valueOf throws
         // NumberFormatException.
         holder.invalidTimeView.setText(StringUtils.formatDate("yyyy-MM-dd HH:mm",
-        		Long.valueOf(lop.getInvalidTime())));
+        		Long.valueOf(task.getInvalidTime())));
 
         // getStatus must not be null here. Each visible branch sets the text and enabled state
         // again so that a recycled button does not keep the previous row's state.
-        if (lop.getStatus().equals("已完成"))
+        if (task.getStatus().equals("已完成"))
         {
             holder.buttonView.setVisibility(View.VISIBLE);
             // 是否已评价
-            if (lop.getEvaluateState() == 1)
+            if (task.getEvaluateState() == 1)
             {
             	holder.buttonView.setText("已评价");
                 holder.buttonView.setEnabled(false);
@@ -104,16 +104,16 @@ class PendingOrdersAdapter extends BaseAdapter
             	holder.buttonView.setEnabled(true);
             	// A new listener on every bind captures this row's TaskBean, so a recycled button
             	// acts on the current order.
-            	holder.buttonView.setOnClickListener(new EvaluateOrderClickListener(this, lop));
+            	holder.buttonView.setOnClickListener(new EvaluateOrderClickListener(this, task));
             }
         }
-        else if (lop.isPayPending())
+        else if (task.isPayPending())
         {
         	// 这里显示继续支付按钮
             holder.buttonView.setVisibility(View.VISIBLE);
             holder.buttonView.setText("继续支付");
             holder.buttonView.setEnabled(true);
-            holder.buttonView.setOnClickListener(new PayClickListener(this, lop));
+            holder.buttonView.setOnClickListener(new PayClickListener(this, task));
         }
         else
         {

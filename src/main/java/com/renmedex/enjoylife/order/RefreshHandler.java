@@ -9,17 +9,17 @@ import android.os.Message;
 class RefreshHandler extends Handler {
 	final FinishOrderFragment fragment;
 
-	RefreshHandler(FinishOrderFragment fragmentFinishOrderFragment) {
+	RefreshHandler(FinishOrderFragment finishOrderFragment) {
 		super();
-		fragment = fragmentFinishOrderFragment;
+		fragment = finishOrderFragment;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 
 		// Only message code 1 triggers a list request; other codes are ignored.
-		if (paramMessage.what == 1)
+		if (msg.what == 1)
 		{
 			fragment.requestOrders();
 		}

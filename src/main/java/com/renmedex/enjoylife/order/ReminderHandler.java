@@ -24,8 +24,8 @@ class ReminderHandler extends NetworkErrorHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		String jsonStr = StringUtils.bytesToString(arg2);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String jsonStr = StringUtils.bytesToString(responseBody);
 		Logger.debug(fragment.logTag, jsonStr);
 		ApiResult result = JsonParser.parseResult(jsonStr);
 		ToastUtils.showToast(fragment.getActivity(), result.getMessage());

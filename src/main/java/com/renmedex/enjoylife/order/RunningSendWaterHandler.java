@@ -15,11 +15,11 @@ class RunningSendWaterHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 
 		// Any code other than 1 is ignored.
-		if (paramMessage.what == 1)
+		if (msg.what == 1)
 		{
 			fragment.requestOrders();
 		}

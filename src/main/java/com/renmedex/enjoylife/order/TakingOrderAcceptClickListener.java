@@ -12,9 +12,9 @@ class TakingOrderAcceptClickListener implements View.OnClickListener {
 
 	final TakingOrderFragment fragment;
 
-	public TakingOrderAcceptClickListener(TakingOrderFragment fragmentTakingOrderFragment,
+	public TakingOrderAcceptClickListener(TakingOrderFragment takingOrderFragment,
 			String orderId, int position) {
-		fragment = fragmentTakingOrderFragment;
+		fragment = takingOrderFragment;
 
 		this.orderId = orderId;
 		this.position = position;

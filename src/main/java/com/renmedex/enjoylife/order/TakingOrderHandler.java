@@ -15,11 +15,11 @@ class TakingOrderHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 
 		// Only code 1 loads; other codes are ignored.
-		if (paramMessage.what == 1)
+		if (msg.what == 1)
 		{
 			fragment.loadData();
 		}

@@ -23,8 +23,8 @@ class TakingOrderListCallback extends NetworkErrorHandler {
 	final TakingOrderFragment fragment;
 
 	TakingOrderListCallback(TakingOrderFragment takingOrderFragment,
-			Context paramContext) {
-		super(paramContext);
+			Context context) {
+		super(context);
 
 		fragment = takingOrderFragment;
 

@@ -30,9 +30,9 @@ final TakingPackageFragment fragment;
 	@Override
 	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
-		String strString = StringUtils.bytesToString(responseBody);
-		Logger.log("TakingPackageFragment", strString);
-		if (JsonParser.parseResult(strString).isSuccess()) {
+		String response = StringUtils.bytesToString(responseBody);
+		Logger.log("TakingPackageFragment", response);
+		if (JsonParser.parseResult(response).isSuccess()) {
 			// 接单成功
 			ToastUtils.showToast(fragment.getActivity(), "接单成功，请及时送达！");
 			// Removes this order itself, wherever it sits now; nothing if a refresh dropped it.

@@ -55,12 +55,12 @@ public class TakingPackageFragment extends Fragment {
 	/**
 	 * 格式化刷新时间，为 0 时返回空串
 	 */
-	private String formatTime(long fen) {
+	private String formatTime(long time) {
 		// Zero means "no time" and gives an empty label rather than a formatted epoch.
-		if (0 == fen) {
+		if (0 == time) {
 			return "";
 		} else {
-			return dateFormat.format(new Date(fen));
+			return dateFormat.format(new Date(time));
 		}
 	}
 

@@ -29,11 +29,11 @@ final TakingPackageFragment fragment;
 	@Override
 	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
-		String strString = StringUtils.bytesToString(responseBody);
-		Logger.log("TakingPackageFragment", strString);
+		String response = StringUtils.bytesToString(responseBody);
+		Logger.log("TakingPackageFragment", response);
 		// The water list callback passes true here; this one passes false.
 		PageResult result = JsonParser.parseExpressOrders(
-				strString, false);
+				response, false);
 		// A failed reply parses to null.
 		if (result != null && result.getStatus().isSuccess()) {
 			// 请求成功

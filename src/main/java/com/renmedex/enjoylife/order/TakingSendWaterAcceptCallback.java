@@ -29,9 +29,9 @@ final TakingSendWaterFragment fragment;
 	@Override
 	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
-		String strString = StringUtils.bytesToString(responseBody);
-		Logger.log(TakingSendWaterFragment.TAG, strString);
-		if (JsonParser.parseResult(strString).isSuccess()) {
+		String response = StringUtils.bytesToString(responseBody);
+		Logger.log(TakingSendWaterFragment.TAG, response);
+		if (JsonParser.parseResult(response).isSuccess()) {
 			// 接单成功
 			ToastUtils.showToast(fragment.getActivity(), "接单成功，请及时送达！");
 			// Removes this order itself, wherever it sits now; nothing if a refresh dropped it.

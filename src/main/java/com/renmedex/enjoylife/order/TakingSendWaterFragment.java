@@ -56,12 +56,12 @@ public class TakingSendWaterFragment extends Fragment {
 	/**
 	 * 格式化刷新时间，为 0 时返回空串
 	 */
-	private String formatTime(long fen) {
+	private String formatTime(long time) {
 		// Zero means "no time" and gives an empty label.
-		if (0 == fen) {
+		if (0 == time) {
 			return "";
 		} else {
-			return dateFormat.format(new Date(fen));
+			return dateFormat.format(new Date(time));
 		}
 	}
 

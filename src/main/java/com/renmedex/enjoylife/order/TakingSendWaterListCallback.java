@@ -29,11 +29,11 @@ final TakingSendWaterFragment fragment;
 	@Override
 	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
-		String strString = StringUtils.bytesToString(responseBody);
-		Logger.log(TakingSendWaterFragment.TAG, strString);
+		String response = StringUtils.bytesToString(responseBody);
+		Logger.log(TakingSendWaterFragment.TAG, response);
 		// true selects the parsing path for this list. The package list passes false.
 		PageResult result = JsonParser.parseExpressOrders(
-				strString, true);
+				response, true);
 		// A failed reply parses to null.
 		if (result != null && result.getStatus().isSuccess()) {
 			// 请求成功

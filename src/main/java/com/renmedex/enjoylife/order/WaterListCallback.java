@@ -21,10 +21,10 @@ import java.util.ArrayList;
 class WaterListCallback extends NetworkErrorHandler {
 	final RunningSendWaterFragment fragment;
 
-	WaterListCallback(RunningSendWaterFragment fragmentRunningSendWaterFragment,
-			Context paramContext) {
-		super(paramContext);
-		fragment = fragmentRunningSendWaterFragment;
+	WaterListCallback(RunningSendWaterFragment runningSendWaterFragment,
+			Context context) {
+		super(context);
+		fragment = runningSendWaterFragment;
 
 	}
 

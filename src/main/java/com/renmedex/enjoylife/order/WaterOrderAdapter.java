@@ -18,9 +18,9 @@ class WaterOrderAdapter extends BaseAdapter {
 
 	final RunningSendWaterFragment fragment;
 
-	WaterOrderAdapter(RunningSendWaterFragment fragmentRunningSendWaterFragment) {
+	WaterOrderAdapter(RunningSendWaterFragment runningSendWaterFragment) {
 		super();
-		fragment = fragmentRunningSendWaterFragment;
+		fragment = runningSendWaterFragment;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import com.ssx.five.view.PullToRefreshBase;
 class WaterRefreshListener implements OnPullListener {
 	final RunningSendWaterFragment fragment;
 
-	WaterRefreshListener(RunningSendWaterFragment paramRunningSendWaterFragment) {
+	WaterRefreshListener(RunningSendWaterFragment runningSendWaterFragment) {
 		super();
-		fragment = paramRunningSendWaterFragment;
+		fragment = runningSendWaterFragment;
 	}
 
 	/**
