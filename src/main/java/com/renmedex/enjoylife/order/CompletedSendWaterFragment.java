@@ -50,8 +50,7 @@ public class CompletedSendWaterFragment extends Fragment {
 	String createTime = "";
 
 	boolean firstLoad = true;
-	private Handler handler = new CompletedSendWaterHandler(
-			CompletedSendWaterFragment.this);
+	private Handler handler = new CompletedSendWaterHandler(this);
 	private ListView listView;
 
 	private String formatTime(long time) {
@@ -122,7 +121,7 @@ public class CompletedSendWaterFragment extends Fragment {
 		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
 		// The list must exist before the adapter and loadData, because responses append to it.
 		orders = new ArrayList();
-		adapter = new CompletedSendWaterAdapter(CompletedSendWaterFragment.this);
+		adapter = new CompletedSendWaterAdapter(this);
 		listView.setAdapter(adapter);
 
 		loadData();

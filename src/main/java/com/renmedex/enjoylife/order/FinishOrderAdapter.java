@@ -19,7 +19,6 @@ class FinishOrderAdapter extends BaseAdapter
 
     FinishOrderAdapter(FinishOrderFragment fragment)
     {
-        super();
         this.fragment = fragment;
     }
 

@@ -43,7 +43,7 @@ public class GuideFragment extends Fragment {
 		LinearLayout layout = (LinearLayout) inflater.inflate(
 				R.layout.fragment_guide, container, false);
 		openButton = (Button) layout.findViewById(R.id.btn_open);
-		openButton.setOnClickListener(new GuideButtonClickListener(GuideFragment.this));
+		openButton.setOnClickListener(new GuideButtonClickListener(this));
 		// A page outside 0–2 keeps the layout's own background and button visibility.
 		if (page == 0) {
 			layout.setBackgroundResource(R.drawable.guide_one);

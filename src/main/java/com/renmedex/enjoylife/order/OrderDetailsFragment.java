@@ -68,7 +68,7 @@ public class OrderDetailsFragment extends Fragment {
 		// The type is sent as an int parameter.
 		params.put("type", orderType);
 		ApiClient.request(ApiConfig.LUCKY_TASK_DETAILS_URL, params,
-				new OrderDetailsResponseHandler(OrderDetailsFragment.this, getActivity()));
+				new OrderDetailsResponseHandler(this, getActivity()));
 	}
 
 	@Override

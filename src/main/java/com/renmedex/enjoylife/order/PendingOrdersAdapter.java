@@ -19,7 +19,6 @@ class PendingOrdersAdapter extends BaseAdapter
 
     PendingOrdersAdapter(PendingOrdersFragment fragment)
     {
-        super();
         this.fragment = fragment;
     }
 

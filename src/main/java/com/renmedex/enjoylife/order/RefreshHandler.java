@@ -10,7 +10,6 @@ class RefreshHandler extends Handler {
 	final FinishOrderFragment fragment;
 
 	RefreshHandler(FinishOrderFragment finishOrderFragment) {
-		super();
 		fragment = finishOrderFragment;
 	}
 

@@ -76,7 +76,7 @@ public class RunningSendWaterFragment extends Fragment {
 	 * Stays true until the first successful page stores totalCount.
 	 */
 	boolean firstLoad = true;
-	private Handler handler = new RunningSendWaterHandler(RunningSendWaterFragment.this);
+	private Handler handler = new RunningSendWaterHandler(this);
 
 	/**
 	 * Requests the next page of running orders. While the cursor is empty, createtime is left out
@@ -92,7 +92,7 @@ public class RunningSendWaterFragment extends Fragment {
 			params.put("createtime", createTime);
 		}
 		Logger.log(TAG, params.toString());
-		ApiClient.request(ApiConfig.GET_SYORDER_URL, params, new WaterListCallback(RunningSendWaterFragment.this, getActivity()));
+		ApiClient.request(ApiConfig.GET_SYORDER_URL, params, new WaterListCallback(this, getActivity()));
 	}
 
 	final void updateRefreshTime() {
@@ -107,14 +107,14 @@ public class RunningSendWaterFragment extends Fragment {
 		RequestParams params = new RequestParams();
 		params.put("id", id);
 		params.put("sid", UserPrefs.getInstance(getActivity()).getUserId());
-		ApiClient.request(ApiConfig.EDIT_SYORDER_URL, params, new FinishOrderCallback(RunningSendWaterFragment.this, getActivity(), position));
+		ApiClient.request(ApiConfig.EDIT_SYORDER_URL, params, new FinishOrderCallback(this, getActivity(), position));
 	}
 
 	private void initState() {
 		inflater = LayoutInflater.from(getActivity());
 
 		// Must exist before onCreateView registers it on the list view.
-		refreshListener = new WaterRefreshListener(RunningSendWaterFragment.this);
+		refreshListener = new WaterRefreshListener(this);
 
 		createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss",
 				(new Date()).getTime());
@@ -156,7 +156,7 @@ public class RunningSendWaterFragment extends Fragment {
 		pullToRefreshListView.setOnRefreshListener(refreshListener);
 
 		listView = pullToRefreshListView.getRefreshableView();
-		listView.setOnItemClickListener(new WaterItemClickListener(RunningSendWaterFragment.this));
+		listView.setOnItemClickListener(new WaterItemClickListener(this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));
 		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
@@ -164,7 +164,7 @@ public class RunningSendWaterFragment extends Fragment {
 		// The list and adapter must exist before requestOrders, because the callback appends to
 		// orders.
 		orders = new ArrayList<OrderBean>();
-		adapter = new WaterOrderAdapter(RunningSendWaterFragment.this);
+		adapter = new WaterOrderAdapter(this);
 		listView.setAdapter(adapter);
 
 		requestOrders();

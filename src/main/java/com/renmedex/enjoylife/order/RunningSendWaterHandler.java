@@ -10,7 +10,6 @@ class RunningSendWaterHandler extends Handler {
 	final RunningSendWaterFragment fragment;
 
 	RunningSendWaterHandler(RunningSendWaterFragment runningSendWaterFragment) {
-		super();
 		fragment = runningSendWaterFragment;
 	}
 

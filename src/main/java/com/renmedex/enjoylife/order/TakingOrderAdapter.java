@@ -18,7 +18,6 @@ class TakingOrderAdapter extends BaseAdapter {
 	final TakingOrderFragment fragment;
 
 	TakingOrderAdapter(TakingOrderFragment takingOrderFragment) {
-		super();
 		fragment = takingOrderFragment;
 	}
 
@@ -45,7 +44,7 @@ class TakingOrderAdapter extends BaseAdapter {
 		TakingOrderViewHolder vh;
 		// Views are looked up once per new row, then kept in the tag.
 		if (convertView == null) {
-			vh = new TakingOrderViewHolder(TakingOrderAdapter.this);
+			vh = new TakingOrderViewHolder(this);
 
 			convertView = fragment.inflater.inflate(R.layout.item_xs_order,
 					null);

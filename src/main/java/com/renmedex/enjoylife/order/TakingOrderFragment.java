@@ -73,7 +73,7 @@ public class TakingOrderFragment extends Fragment {
 	 * Stays true until the first successful page stores totalCount.
 	 */
 	boolean firstLoad = true;
-	private Handler handler = new TakingOrderHandler(TakingOrderFragment.this);
+	private Handler handler = new TakingOrderHandler(this);
 
 	/**
 	 * 获取订单列表
@@ -88,7 +88,7 @@ public class TakingOrderFragment extends Fragment {
 			params.put("createtime", createTime);
 		}
 		Logger.log(TAG, params.toString());
-		ApiClient.request(ApiConfig.LUCKY_TASK_LIST_URL, params, new TakingOrderListCallback(TakingOrderFragment.this, getActivity()));
+		ApiClient.request(ApiConfig.LUCKY_TASK_LIST_URL, params, new TakingOrderListCallback(this, getActivity()));
 	}
 
 	final void updateLastUpdatedLabel() {
@@ -103,14 +103,14 @@ public class TakingOrderFragment extends Fragment {
 		RequestParams params = new RequestParams();
 		params.put("id", id);
 		params.put("sender_id", UserPrefs.getInstance(getActivity()).getUserId());
-		ApiClient.request(ApiConfig.LUCKY_TASK_UPDATE_URL, params, new TakingOrderAcceptCallback(TakingOrderFragment.this,
+		ApiClient.request(ApiConfig.LUCKY_TASK_UPDATE_URL, params, new TakingOrderAcceptCallback(this,
 				getActivity(), position));
 	}
 
 	private void initState() {
 		inflater = LayoutInflater.from(getActivity());
 
-		refreshListener = new TakingOrderRefreshListener(TakingOrderFragment.this);
+		refreshListener = new TakingOrderRefreshListener(this);
 		// The cursor starts at the current time, in yyyy-MM-dd HH:mm:ss form.
 		createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss",
 				(new Date()).getTime());
@@ -135,7 +135,7 @@ public class TakingOrderFragment extends Fragment {
 
 		listView = refreshListView.getRefreshableView();
 		listView
-				.setOnItemClickListener(new TakingOrderItemClickListener(TakingOrderFragment.this));
+				.setOnItemClickListener(new TakingOrderItemClickListener(this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));
 		listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));
@@ -143,7 +143,7 @@ public class TakingOrderFragment extends Fragment {
 		// Must exist before the delayed loadData fires, because the callback appends to it.
 		items = new ArrayList<TaskBean>();
 
-		adapter = new TakingOrderAdapter(TakingOrderFragment.this);
+		adapter = new TakingOrderAdapter(this);
 		listView.setAdapter(adapter);
 
 		// The first load goes through the handler 50 ms later, not straight from onCreateView.

@@ -10,7 +10,6 @@ class TakingOrderHandler extends Handler {
 	final TakingOrderFragment fragment;
 
 	TakingOrderHandler(TakingOrderFragment takingOrderFragment) {
-		super();
 		fragment = takingOrderFragment;
 	}
 

@@ -14,7 +14,6 @@ class TakingOrderItemClickListener implements AdapterView.OnItemClickListener {
 	final TakingOrderFragment fragment;
 
 	TakingOrderItemClickListener(TakingOrderFragment takingOrderFragment) {
-		super();
 		fragment = takingOrderFragment;
 	}
 

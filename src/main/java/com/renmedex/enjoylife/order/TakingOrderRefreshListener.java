@@ -10,7 +10,6 @@ class TakingOrderRefreshListener implements OnPullListener {
 	final TakingOrderFragment fragment;
 
 	TakingOrderRefreshListener(TakingOrderFragment takingOrderFragment) {
-		super();
 		fragment = takingOrderFragment;
 	}
 

@@ -10,7 +10,6 @@ class TakingOrderViewHolder {
 	final TakingOrderAdapter adapter;
 
 	TakingOrderViewHolder(TakingOrderAdapter takingOrderAdapter) {
-		super();
 		adapter = takingOrderAdapter;
 	}
 

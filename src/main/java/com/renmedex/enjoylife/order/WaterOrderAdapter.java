@@ -19,7 +19,6 @@ class WaterOrderAdapter extends BaseAdapter {
 	final RunningSendWaterFragment fragment;
 
 	WaterOrderAdapter(RunningSendWaterFragment runningSendWaterFragment) {
-		super();
 		fragment = runningSendWaterFragment;
 	}
 
@@ -47,7 +46,7 @@ class WaterOrderAdapter extends BaseAdapter {
 
 		// Row views are looked up once, then reused through the tag when rows are recycled.
 		if (convertView == null) {
-			vh = new WaterOrderViewHolder(WaterOrderAdapter.this);
+			vh = new WaterOrderViewHolder(this);
 
 			convertView = fragment.inflater.inflate(
 					R.layout.item_xs_wate_and_package, null);

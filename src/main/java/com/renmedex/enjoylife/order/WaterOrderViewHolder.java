@@ -11,7 +11,6 @@ class WaterOrderViewHolder {
 	final WaterOrderAdapter adapter;
 
 	WaterOrderViewHolder(WaterOrderAdapter waterOrderAdapter) {
-		super();
 		adapter = waterOrderAdapter;
 	}
 

@@ -10,7 +10,6 @@ class WaterRefreshListener implements OnPullListener {
 	final RunningSendWaterFragment fragment;
 
 	WaterRefreshListener(RunningSendWaterFragment runningSendWaterFragment) {
-		super();
 		fragment = runningSendWaterFragment;
 	}
 
