@@ -107,7 +107,7 @@ public class FinishOrderFragment extends Fragment {
 		pullToRefreshListView.doPullRefreshing(true, 0L);
 		refreshListener = new FinishOrderRefreshListener(this);
 		pullToRefreshListView.setOnRefreshListener(refreshListener);
-		listView = (ListView) pullToRefreshListView.getRefreshableView();
+		listView = pullToRefreshListView.getRefreshableView();
 		listView.setOnItemClickListener(new FinishOrderItemClickListener(this));
 		listView.setDivider(new ColorDrawable(getResources().getColor(
 				R.color.commen_content_line)));

@@ -55,7 +55,7 @@ public class GuideFragment extends Fragment {
 		}
 		if (page == 2) {
 			layout.setBackgroundResource(R.drawable.guide_three);
-			openButton.setVisibility((View.VISIBLE));
+			openButton.setVisibility(View.VISIBLE);
 		}
 		return layout;
 	}

@@ -26,7 +26,6 @@ import com.renmedex.enjoylife.util.ApiClient;
 import com.renmedex.enjoylife.util.ApiConfig;
 import com.loopj.android.http.RequestParams;
 import com.ssx.five.model.OrderListResult2;
-import com.ssx.five.model.OrderStatusItem;
 
 /**
  * Shows up to four status steps for one order on a map screen. It offers confirm, remind and
@@ -99,7 +98,7 @@ public class OrderStatusFragment extends Fragment{
 			orderValid = false;
 		} else {
 			for (int i = 0; i < orderStatusCount; i++) {
-				if (((OrderStatusItem) order.getOrders().get(i)).getStatusText().equals("订单已失效")) {
+				if (order.getOrders().get(i).getStatusText().equals("订单已失效")) {
 					orderValid = false;
 					return;
 				}

@@ -8,7 +8,6 @@ import com.renmedex.enjoylife.util.JsonParser;
 import com.renmedex.enjoylife.util.Logger;
 import com.renmedex.enjoylife.util.StringUtils;
 import com.ssx.five.model.OrderListResult2;
-import com.ssx.five.model.OrderStatusItem;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -47,27 +46,27 @@ class OrderStatusHandler extends NetworkErrorHandler {
 				fragment.firstDot.setVisibility(View.VISIBLE);
 				fragment.firstLine.setVisibility(View.VISIBLE);
 				fragment.firstBlock.setVisibility(View.VISIBLE);
-				fragment.firstHint.setText(((OrderStatusItem) order.getOrders().get(0))
+				fragment.firstHint.setText(order.getOrders().get(0)
 						.getStatusText());
-				// getTime must be a numeric string of epoch milliseconds. Long.valueOf throws
+				// getTime must be a numeric string of epoch milliseconds. Long.parseLong throws
 				// NumberFormatException otherwise.
 				fragment.firstTime.setText(StringUtils.formatDate("HH:mm",
-						Long.valueOf(((OrderStatusItem) order.getOrders().get(0)).getTime()).longValue()));
+						Long.parseLong(order.getOrders().get(0).getTime())));
 			}
 			if (orderStatusCount > 1) {
 				fragment.secondDot.setVisibility(View.VISIBLE);
 				fragment.secondLine.setVisibility(View.VISIBLE);
 				fragment.secondBlock.setVisibility(View.VISIBLE);
-				fragment.secondHint.setText(((OrderStatusItem) order.getOrders().get(1))
+				fragment.secondHint.setText(order.getOrders().get(1)
 						.getStatusText());
 				fragment.secondTime.setText(StringUtils.formatDate("HH:mm",
-						Long.valueOf(((OrderStatusItem) order.getOrders().get(1)).getTime()).longValue()));
+						Long.parseLong(order.getOrders().get(1).getTime())));
 			}
 			if (orderStatusCount > 2) {
 				fragment.thirdDot.setVisibility(View.VISIBLE);
 				fragment.thirdLine.setVisibility(View.VISIBLE);
 				fragment.thirdBlock.setVisibility(View.VISIBLE);
-				if (((OrderStatusItem) order.getOrders().get(2)).getStatusText().equals("订单已失效")) {
+				if (order.getOrders().get(2).getStatusText().equals("订单已失效")) {
 					fragment.phoneBlock.setVisibility(View.GONE);
 				} else if (fragment.orderValid) {
 					fragment.confirmButton.setEnabled(true);
@@ -75,26 +74,26 @@ class OrderStatusHandler extends NetworkErrorHandler {
 					// This makes OrderStatusClickListener refuse cancellation.
 					fragment.orderAccepted = true;
 				}
-				long acceptTime = Long.valueOf(((OrderStatusItem) order.getOrders().get(2)).getTime()).longValue();
-				fragment.thirdHint.setText(((OrderStatusItem) order.getOrders().get(2))
+				long acceptTime = Long.parseLong(order.getOrders().get(2).getTime());
+				fragment.thirdHint.setText(order.getOrders().get(2)
 						.getStatusText());
 				fragment.thirdTime.setText(StringUtils.formatDate("HH:mm",
-						Long.valueOf(((OrderStatusItem) order.getOrders().get(2)).getTime()).longValue()));
+						Long.parseLong(order.getOrders().get(2).getTime())));
 				// The phone, the extra time block and preTime are filled whenever a third step
 				// exists, even when that step is the 订单已失效 one.
 				fragment.phoneText.setText(order.getPhone());
 				fragment.phoneText.setOnClickListener(fragment.clickListener);
 				fragment.timeBlock.setVisibility(View.VISIBLE);
-				fragment.preTime.setText(StringUtils.formatDate("HH:mm",Long.valueOf(order.getPreTime()).longValue()));
+				fragment.preTime.setText(StringUtils.formatDate("HH:mm",Long.parseLong(order.getPreTime())));
 			}
 			if (orderStatusCount > 3) {
 				fragment.fourthDot.setVisibility(View.VISIBLE);
 				fragment.fourthLine.setVisibility(View.VISIBLE);
 				fragment.fourthBlock.setVisibility(View.VISIBLE);
-				fragment.fourthHint.setText(((OrderStatusItem) order.getOrders().get(3))
+				fragment.fourthHint.setText(order.getOrders().get(3)
 						.getStatusText());
 				fragment.fourthTime.setText(StringUtils.formatDate("HH:mm",
-						Long.valueOf(((OrderStatusItem) order.getOrders().get(3)).getTime()).longValue()));
+						Long.parseLong(order.getOrders().get(3).getTime())));
 			}
 			// A marker is drawn only when both coordinates are non-zero. A point with latitude 0.0
 			// or longitude 0.0 is never shown.

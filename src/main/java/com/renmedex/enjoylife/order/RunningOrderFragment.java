@@ -71,7 +71,7 @@ public class RunningOrderFragment extends Fragment {
         pullListView.setOnRefreshListener(refreshListener);
         pullListView.doPullRefreshing(true, 0);
         
-        listView = (ListView) pullListView.getRefreshableView();
+        listView = pullListView.getRefreshableView();
         listView.setOnItemClickListener(new OrderItemClickListener(this));
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.commen_content_line)));
         listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));

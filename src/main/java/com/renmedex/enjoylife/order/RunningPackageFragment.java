@@ -63,7 +63,7 @@ public class RunningPackageFragment extends Fragment {
         pullListView.setPullRefreshEnabled(false);
         pullListView.setOnRefreshListener(refreshListener);
         
-        listView = (ListView) pullListView.getRefreshableView();
+        listView = pullListView.getRefreshableView();
         listView.setOnItemClickListener(new PackageItemClickListener(this));
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.commen_content_line)));
         listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 15.0F));

@@ -91,9 +91,9 @@ class TakingOrderAdapter extends BaseAdapter {
 		vh.price.setText(String.format(fragment.getActivity().getResources()
 				.getString(R.string.activity_order_price), item.getPrice()));
 
-		// invalidTime must parse as a long, or Long.valueOf throws NumberFormatException.
+		// invalidTime must parse as a long, or Long.parseLong throws NumberFormatException.
 		vh.invalidTime.setText(StringUtils.formatDate("yyyy-MM-dd HH:mm",
-				Long.valueOf(item.getInvalidTime()).longValue()));
+				Long.parseLong(item.getInvalidTime())));
 
 		// Set again on each bind, because a recycled row may carry another state.
 		vh.acceptButton.setVisibility(View.VISIBLE);

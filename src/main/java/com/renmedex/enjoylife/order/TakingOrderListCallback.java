@@ -68,9 +68,9 @@ class TakingOrderListCallback extends NetworkErrorHandler {
 			if (newItems.size() > 0) {
 				fragment.createTime = StringUtils.formatDate(
 						"yyyy-MM-dd HH:mm:ss",
-						Long.valueOf(
+						Long.parseLong(
 								((TaskBean) newItems.get(newItems.size() - 1))
-										.getCreateTime()).longValue());
+										.getCreateTime()));
 			}
 		} else {
 

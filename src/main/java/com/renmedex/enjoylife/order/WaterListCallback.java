@@ -61,13 +61,13 @@ class WaterListCallback extends NetworkErrorHandler {
 
 			fragment.updateRefreshTime();
 			// An empty page leaves the cursor unchanged. Otherwise the last order's createtime
-			// must parse as a long, or Long.valueOf throws NumberFormatException.
+			// must parse as a long, or Long.parseLong throws NumberFormatException.
 			if (newOrders.size() > 0) {
 				fragment.createTime = StringUtils.formatDate(
 						"yyyy-MM-dd HH:mm:ss", Long
-								.valueOf(
+								.parseLong(
 										((OrderBean) newOrders.get(newOrders
-												.size() - 1)).getCreateTime()).longValue());
+												.size() - 1)).getCreateTime()));
 			}
 		} else {
 
