@@ -68,11 +68,11 @@ public class OrderDetailsFragment extends Fragment {
 		// The type is sent as an int parameter.
 		params.put("type", orderType);
 		ApiClient.request(ApiConfig.LUCKY_TASK_DETAILS_URL, params,
-				new OrderDetailsResponseHandler(OrderDetailsFragment.this, getActivity()));
+				new OrderDetailsResponseHandler(this, getActivity()));
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		orderId = getArguments().getString("orderId");
 		orderType = getArguments().getInt("orderType");
 		View view = LayoutInflater.from(getActivity()).inflate(

@@ -23,8 +23,8 @@ class TakingOrderListCallback extends NetworkErrorHandler {
 	final TakingOrderFragment fragment;
 
 	TakingOrderListCallback(TakingOrderFragment takingOrderFragment,
-			Context paramContext) {
-		super(paramContext);
+			Context context) {
+		super(context);
 
 		fragment = takingOrderFragment;
 
@@ -68,9 +68,9 @@ class TakingOrderListCallback extends NetworkErrorHandler {
 			if (newItems.size() > 0) {
 				fragment.createTime = StringUtils.formatDate(
 						"yyyy-MM-dd HH:mm:ss",
-						Long.valueOf(
+						Long.parseLong(
 								((TaskBean) newItems.get(newItems.size() - 1))
-										.getCreateTime()).longValue());
+										.getCreateTime()));
 			}
 		} else {
 

@@ -18,9 +18,8 @@ class WaterOrderAdapter extends BaseAdapter {
 
 	final RunningSendWaterFragment fragment;
 
-	WaterOrderAdapter(RunningSendWaterFragment fragmentRunningSendWaterFragment) {
-		super();
-		fragment = fragmentRunningSendWaterFragment;
+	WaterOrderAdapter(RunningSendWaterFragment runningSendWaterFragment) {
+		fragment = runningSendWaterFragment;
 	}
 
 	@Override
@@ -47,7 +46,7 @@ class WaterOrderAdapter extends BaseAdapter {
 
 		// Row views are looked up once, then reused through the tag when rows are recycled.
 		if (convertView == null) {
-			vh = new WaterOrderViewHolder(WaterOrderAdapter.this);
+			vh = new WaterOrderViewHolder(this);
 
 			convertView = fragment.inflater.inflate(
 					R.layout.item_xs_wate_and_package, null);

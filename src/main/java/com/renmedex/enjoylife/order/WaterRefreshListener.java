@@ -9,9 +9,8 @@ import com.ssx.five.view.PullToRefreshBase;
 class WaterRefreshListener implements OnPullListener {
 	final RunningSendWaterFragment fragment;
 
-	WaterRefreshListener(RunningSendWaterFragment paramRunningSendWaterFragment) {
-		super();
-		fragment = paramRunningSendWaterFragment;
+	WaterRefreshListener(RunningSendWaterFragment runningSendWaterFragment) {
+		fragment = runningSendWaterFragment;
 	}
 
 	/**

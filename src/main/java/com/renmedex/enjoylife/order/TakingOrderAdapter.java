@@ -13,12 +13,11 @@ import com.ssx.five.model.TaskBean;
 /**
  * Renders fragment.items live. Changes to the list need notifyDataSetChanged.
  */
-class OrderAdapter2 extends BaseAdapter {
+class TakingOrderAdapter extends BaseAdapter {
 
 	final TakingOrderFragment fragment;
 
-	OrderAdapter2(TakingOrderFragment takingOrderFragment) {
-		super();
+	TakingOrderAdapter(TakingOrderFragment takingOrderFragment) {
 		fragment = takingOrderFragment;
 	}
 
@@ -42,10 +41,10 @@ class OrderAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		OrderViewHolder2 vh;
+		TakingOrderViewHolder vh;
 		// Views are looked up once per new row, then kept in the tag.
 		if (convertView == null) {
-			vh = new OrderViewHolder2(OrderAdapter2.this);
+			vh = new TakingOrderViewHolder(this);
 
 			convertView = fragment.inflater.inflate(R.layout.item_xs_order,
 					null);
@@ -70,7 +69,7 @@ class OrderAdapter2 extends BaseAdapter {
 					.findViewById(R.id.activity_xs_orde_btn);
 			convertView.setTag(vh);
 		} else {
-			vh = (OrderViewHolder2) convertView.getTag();
+			vh = (TakingOrderViewHolder) convertView.getTag();
 		}
 
 		TaskBean item = (TaskBean) fragment.items.get(position);
@@ -92,9 +91,9 @@ class OrderAdapter2 extends BaseAdapter {
 		vh.price.setText(String.format(fragment.getActivity().getResources()
 				.getString(R.string.activity_order_price), item.getPrice()));
 
-		// invalidTime must parse as a long, or Long.valueOf throws NumberFormatException.
+		// invalidTime must parse as a long, or Long.parseLong throws NumberFormatException.
 		vh.invalidTime.setText(StringUtils.formatDate("yyyy-MM-dd HH:mm",
-				Long.valueOf(item.getInvalidTime()).longValue()));
+				Long.parseLong(item.getInvalidTime())));
 
 		// Set again on each bind, because a recycled row may carry another state.
 		vh.acceptButton.setVisibility(View.VISIBLE);
@@ -105,7 +104,7 @@ class OrderAdapter2 extends BaseAdapter {
 				+ ""));
 
 		// The listener is replaced on each bind with this row's id and position.
-		vh.acceptButton.setOnClickListener(new AcceptClickListener2(
+		vh.acceptButton.setOnClickListener(new TakingOrderAcceptClickListener(
 				fragment, item.getId(), position));
 
 		return convertView;

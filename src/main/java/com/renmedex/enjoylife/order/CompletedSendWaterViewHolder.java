@@ -5,9 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Caches one row's child views. Each inflated row stores its instance as the view tag.
+ * Same fields as CompletedPackageViewHolder plus the count view and its block. One instance is stored
+ * as each row's tag.
  */
-class WaterPackageViewHolder {
+class CompletedSendWaterViewHolder {
 	// 订单号
 	TextView numberView;
 	// 状态
@@ -31,4 +32,7 @@ class WaterPackageViewHolder {
 	// 预约时间
 	TextView preTimeView;
 	Button buttonView;
+	// 数量
+	TextView countView;
+	LinearLayout numberBlock;
 }

@@ -8,15 +8,15 @@ import com.renmedex.enjoylife.activity.WaterAndPackageDetailsActivity;
 
 import java.io.Serializable;
 
-class RunningSendWaterItemClickListener implements AdapterView.OnItemClickListener {
-	final RunningSendWaterFragment2 fragment;
+class CompletedSendWaterItemClickListener implements AdapterView.OnItemClickListener {
+	final CompletedSendWaterFragment fragment;
 
-	RunningSendWaterItemClickListener(RunningSendWaterFragment2 fragment) {
+	CompletedSendWaterItemClickListener(CompletedSendWaterFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(fragment.getActivity(), WaterAndPackageDetailsActivity.class);
 		intent.putExtra("isWater",true);
 		// The click position indexes orders directly. The bean travels as a Serializable extra, so

@@ -11,41 +11,37 @@ import com.renmedex.enjoylife.R;
 import com.ssx.five.model.OrderBean;
 
 /**
- * List adapter over the fragment's orders list. It keeps no copy, so rows show whatever the list
- * holds at the next notifyDataSetChanged.
+ * Same row layout as CompletedPackagesAdapter, plus the count block. A null list counts as empty, and
+ * the row position is used as the id.
  */
-class WaterPackageAdapter extends BaseAdapter {
-	final CompletedPackagesFragment fragment;
+class CompletedSendWaterAdapter extends BaseAdapter {
+	final CompletedSendWaterFragment fragment;
 
-	WaterPackageAdapter(CompletedPackagesFragment fragment) {
+	CompletedSendWaterAdapter(CompletedSendWaterFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public int getCount() {
-		// A null list counts as empty, so the adapter can be attached before orders is assigned.
 		return fragment.orders == null ? 0 : fragment.orders.size();
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return fragment.orders.get(arg0);
+	public Object getItem(int position) {
+		return fragment.orders.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		// The position doubles as the id, so ids change whenever the list is reloaded or
-		// reordered.
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
-		WaterPackageViewHolder viewHolder = null;
-		// Rows are recycled. The holder stored in the tag spares the findViewById lookups on
-		// reuse.
+	public View getView(int position, View convertView, ViewGroup parent) {
+		CompletedSendWaterViewHolder viewHolder = null;
+		// Rows are recycled. The holder in the tag spares the findViewById lookups on reuse.
 		if (convertView == null) {
-			viewHolder = new WaterPackageViewHolder();
+			viewHolder = new CompletedSendWaterViewHolder();
 			convertView = fragment.inflater.inflate(R.layout.item_xs_wate_and_package,
 					null);
 			//订单编号
@@ -83,16 +79,19 @@ class WaterPackageAdapter extends BaseAdapter {
 					.findViewById(R.id.activity_pretime);
 			viewHolder.buttonView = (Button) convertView
 					.findViewById(R.id.activity_btn);
+			
+			//桶数
+			viewHolder.countView = (TextView) convertView.findViewById(R.id.activity_nums);
+			viewHolder.numberBlock = (LinearLayout) convertView.findViewById(R.id.numberblock);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (WaterPackageViewHolder) convertView.getTag();
+			viewHolder = (CompletedSendWaterViewHolder) convertView.getTag();
 		}
 		OrderBean bean = (OrderBean) fragment.orders.get(position);
 		viewHolder.numberView.setText(bean.getOrderNum());
 		viewHolder.statusView.setText(bean.getStatus());
 		viewHolder.nameView.setText(bean.getName());
 		viewHolder.phoneView.setText(bean.getPhone());
-		// Area and detail are joined with no separator between them.
 		viewHolder.addressView.setText(bean.getAreaName() + bean.getAddressDetail());
 		viewHolder.remarkView.setText(bean.getRemark());
 		viewHolder.priceView.setText(bean.getPrice());
@@ -106,8 +105,13 @@ class WaterPackageAdapter extends BaseAdapter {
 		}else{
 			viewHolder.timeBlock.setVisibility(View.GONE);
 		}
-		// The action button is hidden on every row of this list.
+		
+		// The action button is always hidden and the count block always shown in this list.
 		viewHolder.buttonView.setVisibility(View.GONE);
+		viewHolder.numberBlock.setVisibility(View.VISIBLE);
+		// Appending "" turns the value into text. A bare int passed to setText would be read as a
+		// string resource id.
+		viewHolder.countView.setText(bean.getCount()+"");
 		return convertView;
 	}
 

@@ -5,10 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Same fields as WaterPackageViewHolder plus the count view and its block. One instance is stored
- * as each row's tag.
+ * Caches one row's child views. Each inflated row stores its instance as the view tag.
  */
-class RunningSendWaterViewHolder {
+class CompletedPackageViewHolder {
 	// 订单号
 	TextView numberView;
 	// 状态
@@ -32,7 +31,4 @@ class RunningSendWaterViewHolder {
 	// 预约时间
 	TextView preTimeView;
 	Button buttonView;
-	// 数量
-	TextView countView;
-	LinearLayout numberBlock;
 }
