@@ -1,8 +1,8 @@
 package com.fentero.datepicker.wheelview;
 
-/** Told when a wheel starts (a) and stops (b) being scrolled. */
+/** Told when a wheel starts and stops being scrolled. */
 public interface OnWheelScrollListener {
-	void a(WheelView wheel);
+	void onScrollingStarted(WheelView wheel);
 
-	void b(WheelView wheel);
+	void onScrollingFinished(WheelView wheel);
 }

@@ -114,7 +114,7 @@ public class WheelView extends View {
 				offset = 0;
 				scrolling = false;
 				for (OnWheelScrollListener l : scrollingListeners) {
-					l.b(this);
+					l.onScrollingFinished(this);
 				}
 			}
 		}
@@ -125,7 +125,7 @@ public class WheelView extends View {
 		if (!scrolling) {
 			scrolling = true;
 			for (OnWheelScrollListener l : scrollingListeners) {
-				l.a(this);
+				l.onScrollingStarted(this);
 			}
 		}
 		offset += distance;

@@ -17,13 +17,13 @@ class DateWheelListener implements OnWheelScrollListener {
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
 
     }
 
     // Stores the selected index of whichever wheel was scrolled
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
 
         // Any wheel that is neither day nor month falls to the last branch.
         if (wheel == activity.yearWheel) {

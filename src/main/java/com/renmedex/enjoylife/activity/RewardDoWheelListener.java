@@ -19,7 +19,7 @@ class RewardDoWheelListener implements OnWheelScrollListener {
      * No action on this callback.
      */
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
 
     }
 
@@ -28,7 +28,7 @@ class RewardDoWheelListener implements OnWheelScrollListener {
      * days, uses pickerMinute plus 8 as the hour and pickerIndex times 10 as the minutes.
      */
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
         // 设置新预约时间
         if (wheel == activity.yearWheel) {
             Logger.log(activity.tag, "dayWheelView:" + wheel.getCurrentItem());

@@ -19,12 +19,12 @@ class RewardSendWheelListener implements OnWheelScrollListener {
      * No action on this callback.
      */
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
 
     }
 
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
         // 设置新预约时间
         if (wheel == activity.yearWheel) {
             Logger.log(activity.tag, "dayWheelView:" + wheel.getCurrentItem());
