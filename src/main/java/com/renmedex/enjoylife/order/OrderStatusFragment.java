@@ -25,7 +25,7 @@ import com.renmedex.enjoylife.application.SsxApplication;
 import com.renmedex.enjoylife.util.ApiClient;
 import com.renmedex.enjoylife.util.ApiConfig;
 import com.loopj.android.http.RequestParams;
-import com.ssx.five.model.OrderListResult2;
+import com.ssx.five.model.OrderStatusResult;
 import com.ssx.five.model.OrderStatusItem;
 
 /**
@@ -93,7 +93,7 @@ public class OrderStatusFragment extends Fragment{
 	 * An empty list marks the order invalid. Otherwise any step whose text equals 订单已失效 marks it
 	 * invalid and stops the scan.
 	 */
-	final void updateOrderValidity(OrderListResult2 order){
+	final void updateOrderValidity(OrderStatusResult order){
 		int orderStatusCount = order.getOrders().size();
 		if (orderStatusCount == 0) {
 			orderValid = false;

@@ -7,7 +7,7 @@ import com.renmedex.enjoylife.base.NetworkErrorHandler;
 import com.renmedex.enjoylife.util.JsonParser;
 import com.renmedex.enjoylife.util.Logger;
 import com.renmedex.enjoylife.util.StringUtils;
-import com.ssx.five.model.OrderListResult2;
+import com.ssx.five.model.OrderStatusResult;
 import com.ssx.five.model.OrderStatusItem;
 
 import cz.msebera.android.httpclient.Header;
@@ -33,7 +33,7 @@ class OrderStatusHandler extends NetworkErrorHandler {
 		}
 		String jsonStr = StringUtils.bytesToString(arg2);
 		Logger.debug(fragment.logTag, jsonStr);
-		OrderListResult2 order = JsonParser.parseTaskRecords(jsonStr);
+		OrderStatusResult order = JsonParser.parseTaskRecords(jsonStr);
 		// On a failed status nothing changes, so the buttons keep their layout state.
 		if (order.getStatus().isSuccess()) {
 			int orderStatusCount = order.getOrders().size();

@@ -20,7 +20,7 @@ import com.ssx.five.model.ArticleListBean;
 import com.ssx.five.model.NewsPageResult;
 import com.ssx.five.model.OrderDetailResult;
 import com.ssx.five.model.OrderListResult;
-import com.ssx.five.model.OrderListResult2;
+import com.ssx.five.model.OrderStatusResult;
 import com.ssx.five.model.OrderStatusItem;
 import com.ssx.five.model.PageResult;
 import com.ssx.five.model.PairBean;
@@ -337,8 +337,8 @@ public class JsonParser {
 		return result;
 	}
 
-	public static OrderListResult2 parseTaskRecords(String s) {
-		OrderListResult2 result = new OrderListResult2();
+	public static OrderStatusResult parseTaskRecords(String s) {
+		OrderStatusResult result = new OrderStatusResult();
 		try {
 			JSONObject json = new JSONObject(s);
 			ApiResult ar = new ApiResult();

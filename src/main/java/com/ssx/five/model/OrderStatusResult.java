@@ -2,7 +2,7 @@ package com.ssx.five.model;
 
 import java.util.List;
 
-public class OrderListResult2 {
+public class OrderStatusResult {
 	private ApiResult result;
 	private String tel;
 	private String taskTime;
