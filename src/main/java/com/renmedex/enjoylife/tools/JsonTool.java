@@ -5,7 +5,7 @@ import com.renmedex.enjoylife.entity.DeliveryStaffOrderListActItem;
 import com.renmedex.enjoylife.entity.Discount;
 import com.renmedex.enjoylife.entity.FavGoods;
 import com.renmedex.enjoylife.entity.Goods;
-import com.renmedex.enjoylife.entity.GoodsInfoTest;
+import com.renmedex.enjoylife.entity.GoodsInfo;
 import com.renmedex.enjoylife.entity.OrderDetailGoodsItem;
 import com.renmedex.enjoylife.entity.OrderGoods;
 import com.renmedex.enjoylife.entity.OrderListItem;
@@ -814,8 +814,8 @@ public class JsonTool {
 		return brandList;
 	}
 	
-	public static ArrayList<GoodsInfoTest> getGoodsInfo(String data) {
-		ArrayList<GoodsInfoTest> dataList = new ArrayList<GoodsInfoTest>();
+	public static ArrayList<GoodsInfo> getGoodsInfo(String data) {
+		ArrayList<GoodsInfo> dataList = new ArrayList<GoodsInfo>();
 		try {
 			JSONObject jsonObject = new JSONObject(data);
 			JSONArray jsonArray = jsonObject.getJSONArray("goods_info_list");
@@ -823,7 +823,7 @@ public class JsonTool {
 				// Each element must be a JSON object. The cast failure for any other value is not
 				// a JSONException, so the catch below does not handle it.
 				JSONObject jsonObject1 = (JSONObject) jsonArray.opt(item);
-				GoodsInfoTest goodsInfo = new GoodsInfoTest();
+				GoodsInfo goodsInfo = new GoodsInfo();
 				goodsInfo.setDrive_route(jsonObject1.getString("drive_route"));
 				goodsInfo.setPhone(jsonObject1.getString("phone"));
 				goodsInfo.setLat(jsonObject1.getString("lat"));

@@ -4,7 +4,7 @@ package com.renmedex.enjoylife.entity;
  * Holds one goods or service listing. Every value, even counts, prices and coordinates, is kept as
  * text, and nothing is parsed or checked in this class.
  */
-public class GoodsInfoTest {
+public class GoodsInfo {
 
 	/**
 	 * Field names keep the underscore form and the accessor names copy it, e.g. drive_route pairs
@@ -69,7 +69,7 @@ public class GoodsInfoTest {
 	/**
 	 * Every field stays null, including pic_list, until its setter is called.
 	 */
-	public GoodsInfoTest() {
+	public GoodsInfo() {
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class GoodsInfoTest {
 	 * compiles and silently stores values in the wrong fields, so keep call sites in this exact
 	 * order.
 	 */
-	public GoodsInfoTest(String drive_route, String phone, String lat,
+	public GoodsInfo(String drive_route, String phone, String lat,
 			String network_shop, String creation_date, String shared_count,
 			String pic_count, String price, String like_count,
 			String bad_star, String business_address, String comment_count,
