@@ -5,7 +5,7 @@ package com.renmedex.enjoylife.entity;
  * 购物车（用户作为买家）商品item entity 类
  * 
  */
-public class ShopCartGoods_1 {
+public class BuyerShopCartGoods {
 	/**
 	 * Same field layout as OrderGoods, but a separate type. No conversion between the two exists
 	 * here.
@@ -81,7 +81,7 @@ public class ShopCartGoods_1 {
 	/**
 	 * This is the only constructor, so every cart item needs all seven values when it is built.
 	 */
-	public ShopCartGoods_1(long good_id, String good_description,
+	public BuyerShopCartGoods(long good_id, String good_description,
 			String good_name, String good_pic_url, int good_count,
 			int good_price, int good_total) {
 		super();
