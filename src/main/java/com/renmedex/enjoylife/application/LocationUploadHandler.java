@@ -20,8 +20,8 @@ class LocationUploadHandler extends NetworkErrorHandler{
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		String jsonStr = StringUtils.bytesToString(arg2);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String jsonStr = StringUtils.bytesToString(responseBody);
 		Logger.debug("SsxApplication", "jsonStr: " + jsonStr);
 	}
 }
