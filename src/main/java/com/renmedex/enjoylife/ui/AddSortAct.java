@@ -69,7 +69,7 @@ public class AddSortAct extends IBaseAct implements View.OnClickListener,IAsyncA
 		// open. Every other event goes to the default handling.
 		boolean returnMe=false;
 		if (event.getKeyCode()==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_DOWN) {
-			startActivity(new Intent(AddSortAct.this,MainActivity.class));
+			startActivity(new Intent(this,MainActivity.class));
 			returnMe=true;
 		}else{
 			returnMe=super.dispatchKeyEvent(event);
@@ -114,7 +114,7 @@ public class AddSortAct extends IBaseAct implements View.OnClickListener,IAsyncA
 	public void init() {
 		super.init();
 		
-		AddAndDelActTool.addActToList(AddSortAct.this);
+		AddAndDelActTool.addActToList(this);
 		mResources=getResources();
 		
 		headRL.setBackgroundResource(R.drawable.common_head_background);
@@ -162,8 +162,8 @@ public class AddSortAct extends IBaseAct implements View.OnClickListener,IAsyncA
 			
 			if (sortName!=null&&!sortName.equals("")) {
 				if (mDrawable!=null) {
-					if (NetworkTool.hasNetwork(AddSortAct.this)) {
-						new IAsyncLoader(AddSortAct.this).execute(new String[]{ApiConfig.BASE_URL + "/openapi/add_sort.json?appKey=YOUR_APP_KEY&appToken=YOUR_APP_TOKEN"});
+					if (NetworkTool.hasNetwork(this)) {
+						new IAsyncLoader(this).execute(ApiConfig.BASE_URL + "/openapi/add_sort.json?appKey=YOUR_APP_KEY&appToken=YOUR_APP_TOKEN");
 					}else {
 						ShowMsgTool.toast(this, mResources.getString(R.string.common_network_service_exception));
 					}
@@ -171,7 +171,7 @@ public class AddSortAct extends IBaseAct implements View.OnClickListener,IAsyncA
 					ShowMsgTool.toast(this, "请上传图片");
 				}
 			}else {
-				ShowMsgTool.toast(AddSortAct.this, mResources.getString(R.string.common_plz_info));
+				ShowMsgTool.toast(this, mResources.getString(R.string.common_plz_info));
 			}
 			break;
 		default:
@@ -285,12 +285,12 @@ public class AddSortAct extends IBaseAct implements View.OnClickListener,IAsyncA
 					sortNameET.setText("");
 					picIV.setImageDrawable(null);
 				}
-				ShowMsgTool.toast(AddSortAct.this, ""+dataMap.get("msg"));
+				ShowMsgTool.toast(this, ""+dataMap.get("msg"));
 			}else {
-				ShowMsgTool.toast(AddSortAct.this, mResources.getString(R.string.common_data_exception));
+				ShowMsgTool.toast(this, mResources.getString(R.string.common_data_exception));
 			}
 		}else {
-			ShowMsgTool.toast(AddSortAct.this, mResources.getString(R.string.common_network_service_exception));
+			ShowMsgTool.toast(this, mResources.getString(R.string.common_network_service_exception));
 		}
 	}
 }

@@ -137,7 +137,7 @@ public class MoreItemAct extends IBaseAct implements View.OnClickListener{
 		// A back press opens MainActivity instead of finishing this screen, and returning
 		// true keeps the base class from handling that press.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK&& event.getAction() == KeyEvent.ACTION_DOWN) {// 拦截back键
-			Intent i = new Intent(MoreItemAct.this,MainActivity.class);
+			Intent i = new Intent(this,MainActivity.class);
 			startActivity(i);
 			flag = true;
 		} else {
