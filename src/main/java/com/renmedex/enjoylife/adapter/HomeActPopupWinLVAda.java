@@ -2,6 +2,7 @@ package com.renmedex.enjoylife.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,8 +92,7 @@ public class HomeActPopupWinLVAda extends BaseAdapter {
 				subView.setText(sub.getName());
 				subView.setWidth(190);
 				subView.setHeight(50);
-				// 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
-				subView.setGravity(17);
+				subView.setGravity(Gravity.CENTER);
 				subView.setBackgroundColor(Color.WHITE);
 				mHoldView.fixGridLayout.addView(subView);
 

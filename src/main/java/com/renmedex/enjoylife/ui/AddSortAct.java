@@ -234,7 +234,7 @@ public class AddSortAct extends IBaseAct implements View.OnClickListener,IAsyncA
 		mIntent.putExtra("aspectY", 92);
 		mIntent.putExtra("outputX", 92);
 		mIntent.putExtra("outputY", 92);
-		mIntent.putExtra("output", photoUri);
+		mIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 		
 		return mIntent;
 	}

@@ -182,13 +182,13 @@ public class EditBrandAct extends IBaseAct implements View.OnClickListener,IAsyn
 	//从摄像头获取系统返回的intent
 		public void takePic(){
 			if(CommonTool.isHasSDCard()){
-				Intent mIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+				Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				//指定图片输出地址
 				mUri = Uri.fromFile(new File(picPath));
 				mIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
 				startActivityForResult(mIntent, 0);
 			}else{
-				Toast.makeText(this, "请确认sd卡可用", 0).show();
+				Toast.makeText(this, "请确认sd卡可用", Toast.LENGTH_SHORT).show();
 			}
 		}
 		//上传图片,经裁剪后返回

@@ -18,7 +18,7 @@ public class AppPreferences {
 
     private AppPreferences(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences("ssxFive", context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("ssxFive", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -20,7 +20,7 @@ public class FileUtil {
 	
 	public static File getCacheDirectory(Context context) {
         String appCacheDir = null;
-        if ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
         	Log.e("context=============3==>",context+"");
         	if (isExternalCacheAvailable()) {
                 Log.e("context=============4==>",context.getExternalCacheDir()+"");

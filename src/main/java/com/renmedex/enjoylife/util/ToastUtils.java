@@ -8,9 +8,9 @@ public class ToastUtils {
 
     public static void showToast(Context context, CharSequence msg) {
         if (enabled && context != null) {
-            // Duration 0 equals Toast.LENGTH_SHORT. Nothing is shown while enabled is false, nor
-            // for a screen already left (its fragments give no context).
-            Toast.makeText(context, msg, 0).show();
+            // Nothing is shown while enabled is false, nor for a screen already left (its fragments
+            // give no context).
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
     }
 
