@@ -33,7 +33,6 @@ public class GroupListActLVAda extends BaseAdapter {
 
 	public GroupListActLVAda(Context mContext,
 			ArrayList<OrderListItem> dataList) {
-		super();
 		this.mContext = mContext;
 		mResources = mContext.getResources();
 		this.dataList = dataList;

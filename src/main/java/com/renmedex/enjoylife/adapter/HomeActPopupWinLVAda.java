@@ -33,7 +33,6 @@ public class HomeActPopupWinLVAda extends BaseAdapter {
 
 	public HomeActPopupWinLVAda(Context mContext,
 			ArrayList<ShopDistrict> dataList) {
-		super();
 		this.mContext = mContext;
 		this.dataList = dataList;
 		inflater = LayoutInflater.from(mContext);

@@ -25,7 +25,6 @@ public class HomeActSortGVAda extends BaseAdapter {
 	private MyImageLoader mImageLoader;
 
 	public HomeActSortGVAda(Context mContext, ArrayList<Sort> dataList) {
-		super();
 		this.dataList = dataList;
 		inflater = LayoutInflater.from(mContext);
 		mImageLoader=new MyImageLoader(mContext, R.drawable.home_act_gv_cake_item_pic, true);

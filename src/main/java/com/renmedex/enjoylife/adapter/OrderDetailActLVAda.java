@@ -32,7 +32,6 @@ public class OrderDetailActLVAda extends BaseAdapter{
 	
 	public OrderDetailActLVAda(Context mContext,
 			ArrayList<OrderDetailGoodsItem> dataList) {
-		super();
 		this.mContext = mContext;
 		mResources = mContext.getResources();
 		inflater = LayoutInflater.from(mContext);

@@ -26,7 +26,6 @@ public class OrderListActLVAda extends BaseAdapter {
 	private Context mContext;
 	private Resources mResources;
 	public OrderListActLVAda(Context mContext,ArrayList<OrderListItem> dataList) {
-		super();
 		this.mContext=mContext;
 		mResources=mContext.getResources();
 		this.dataList = dataList;

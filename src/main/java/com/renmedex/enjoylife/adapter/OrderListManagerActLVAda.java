@@ -30,7 +30,6 @@ public class OrderListManagerActLVAda extends BaseAdapter {
 
 	public OrderListManagerActLVAda(Context mContext,
 			ArrayList<OrderListItem> dataList) {
-		super();
 		this.mContext = mContext;
 		mResources = mContext.getResources();
 		this.dataList = dataList;

@@ -32,7 +32,6 @@ public class SaleManagerListActLVAda extends BaseAdapter{
 	private MyImageLoader myImageLoader;
 
 	public SaleManagerListActLVAda(Context mContext,ArrayList<SaleManagerGoods> dataList) {
-		super();
 		this.mContext = mContext;
 		mResources = mContext.getResources();
 		this.dataList = dataList;

@@ -84,7 +84,6 @@ public class BuyerShopCartGoods {
 	public BuyerShopCartGoods(long good_id, String good_description,
 			String good_name, String good_pic_url, int good_count,
 			int good_price, int good_total) {
-		super();
 		this.good_id = good_id;
 		this.good_description = good_description;
 		this.good_name = good_name;

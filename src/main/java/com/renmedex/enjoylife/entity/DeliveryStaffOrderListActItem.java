@@ -115,7 +115,6 @@ public class DeliveryStaffOrderListActItem {
 			String getGoodsAddress, float orderPrice, String getGoodsPerson,
 			String orderCode, String payType, String orderBookTime,
 			String orderBuyer, String getGoodsPersonPhone) {
-		super();
 		this.orderId = orderId;
 		this.orderState = orderState;
 		this.getGoodsAddress = getGoodsAddress;

@@ -87,7 +87,6 @@ public class GoodsInfo {
 			String user_id, String user_head_pic, String sub_type,
 			String description, String info_id, String goods_or_service,
 			String lng, String business, String[] pic_list) {
-		super();
 		this.drive_route = drive_route;
 		this.phone = phone;
 		this.lat = lat;

@@ -83,7 +83,6 @@ public class OrderGoods {
 	 */
 	public OrderGoods(long good_id, String good_description, String good_name,
 			String good_pic_url, int good_count, int good_price, int good_total) {
-		super();
 		this.good_id = good_id;
 		this.good_description = good_description;
 		this.good_name = good_name;
