@@ -102,7 +102,7 @@ public class OrderListManagerActLVAda extends BaseAdapter {
 		// field.
 		mHoldView.nameTV.setText(String.valueOf(mOrderListItem.getUser()));
 		// The phone is prefixed with "电话:". For example, tel 12345 shows "电话:12345".
-		mHoldView.telTV.setText(String.valueOf("电话:"+mOrderListItem.getTel()));
+		mHoldView.telTV.setText("电话:"+mOrderListItem.getTel());
 		mHoldView.addressTV.setText(String.valueOf(mOrderListItem.getUserNick()));
 		return convertView;
 	}

@@ -94,12 +94,10 @@ public class SsxApplication extends Application {
 	 * icon_empty is shown while loading, for an empty URI and on failure.
 	 */
 	public static DisplayImageOptions defaultDisplayOptions(){
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 		.showStubImage(R.drawable.icon_empty).showImageForEmptyUri(R.drawable.icon_empty).showImageOnFail(
 				R.drawable.icon_empty).cacheInMemory().cacheOnDisc()
 		.build();
-		return options;
-		
 	}
 	/**
 	 * A new options object is built on every call and replaces the field.

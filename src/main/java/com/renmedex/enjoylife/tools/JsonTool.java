@@ -706,10 +706,8 @@ public class JsonTool {
 		String circlePic=obj.getString("circle_pic");
 		int isOpen=obj.getInt("circle_isopen");
 		String createTime=obj.getString("circle_createtime");
-		ShopDistrict shopDistrict =
-				new ShopDistrict(cricleId, createTime, null, circleName, null, 
+		return new ShopDistrict(cricleId, createTime, null, circleName, null, 
 						null, circleLat, circleLng, circleRadius, null, null, null, circleAddress, null, circlePic, isOpen);
-		return shopDistrict;
 	}
 	
 	public static ArrayList<Sort> parseSortData(String data){

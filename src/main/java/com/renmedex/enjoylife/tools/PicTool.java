@@ -15,9 +15,7 @@ public class PicTool {
 
 	public static Bitmap transformPic(Drawable mDrawable) {
 		BitmapDrawable db = (BitmapDrawable) mDrawable;
-		Bitmap mBitmap = db.getBitmap();
-
-		return mBitmap;
+		return db.getBitmap();
 	}
 
 	/**

@@ -18,8 +18,7 @@ public class BitmapUtil {
 			options -= 10;
 		}
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-		Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-		return bitmap;  
+		return BitmapFactory.decodeStream(isBm, null, null);
 	}
 	public static Bitmap decodeSampledBitmapFromFile(String pathName) {
 		

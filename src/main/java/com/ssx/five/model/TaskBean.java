@@ -69,7 +69,7 @@ public class TaskBean {
 	public void setTasker(String tasker) { this.tasker = tasker; }
 	public String getTaskerMobile() { return taskerMobile; }
 	public void setTaskerMobile(String taskerMobile) { this.taskerMobile = taskerMobile; }
-	public long getFrom() { return Long.valueOf(invalidTime) - System.currentTimeMillis(); }
+	public long getFrom() { return Long.parseLong(invalidTime) - System.currentTimeMillis(); }
 	public String getPrice() { return String.valueOf(amount); }
 	public boolean isPayPending() { return "0".equals(payStatus); }
 	public boolean isShow() { return !anonymous; }
