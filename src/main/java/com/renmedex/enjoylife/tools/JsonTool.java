@@ -820,50 +820,50 @@ public class JsonTool {
 			for (int item = 0; item < jsonArray.length(); item++) {
 				// Each element must be a JSON object. The cast failure for any other value is not
 				// a JSONException, so the catch below does not handle it.
-				JSONObject jsonObject1 = (JSONObject) jsonArray.opt(item);
+				JSONObject infoObject = (JSONObject) jsonArray.opt(item);
 				GoodsInfo goodsInfo = new GoodsInfo();
-				goodsInfo.setDrive_route(jsonObject1.getString("drive_route"));
-				goodsInfo.setPhone(jsonObject1.getString("phone"));
-				goodsInfo.setLat(jsonObject1.getString("lat"));
-				goodsInfo.setNetwork_shop(jsonObject1.getString("network_shop"));
-				goodsInfo.setCreation_date(jsonObject1.getString("creation_date"));
-				goodsInfo.setShared_count(jsonObject1.getString("shared_count"));
-				goodsInfo.setPic_count(jsonObject1.getString("pic_count"));
-				goodsInfo.setPrice(jsonObject1.getString("price"));
-				goodsInfo.setLike_count(jsonObject1.getString("like_count"));
-				goodsInfo.setBad_star(jsonObject1.getString("bad_star"));
-				goodsInfo.setBusiness_address(jsonObject1.getString("business_address"));
-				goodsInfo.setComment_count(jsonObject1.getString("comment_count"));
-				goodsInfo.setUser_nick(jsonObject1.getString("user_nick"));
+				goodsInfo.setDrive_route(infoObject.getString("drive_route"));
+				goodsInfo.setPhone(infoObject.getString("phone"));
+				goodsInfo.setLat(infoObject.getString("lat"));
+				goodsInfo.setNetwork_shop(infoObject.getString("network_shop"));
+				goodsInfo.setCreation_date(infoObject.getString("creation_date"));
+				goodsInfo.setShared_count(infoObject.getString("shared_count"));
+				goodsInfo.setPic_count(infoObject.getString("pic_count"));
+				goodsInfo.setPrice(infoObject.getString("price"));
+				goodsInfo.setLike_count(infoObject.getString("like_count"));
+				goodsInfo.setBad_star(infoObject.getString("bad_star"));
+				goodsInfo.setBusiness_address(infoObject.getString("business_address"));
+				goodsInfo.setComment_count(infoObject.getString("comment_count"));
+				goodsInfo.setUser_nick(infoObject.getString("user_nick"));
 				// org.json returns the text "null" for a JSON null, so a null name falls back to
 				// the description.
-				if(jsonObject1.getString("name")!=null&&!"null".equals(jsonObject1.getString("name"))){
-					goodsInfo.setName(jsonObject1.getString("name"));
+				if(infoObject.getString("name")!=null&&!"null".equals(infoObject.getString("name"))){
+					goodsInfo.setName(infoObject.getString("name"));
 				} else {
-					goodsInfo.setName(jsonObject1.getString("description"));
+					goodsInfo.setName(infoObject.getString("description"));
 				}
-				goodsInfo.setGood_star(jsonObject1.getString("good_star"));
-				goodsInfo.setSubway_route(jsonObject1.getString("subway_route"));
+				goodsInfo.setGood_star(infoObject.getString("good_star"));
+				goodsInfo.setSubway_route(infoObject.getString("subway_route"));
 				// Distance is not in this payload and is left as "" for the caller to fill.
 				goodsInfo.setUser_distance("");
-				goodsInfo.setBus_route(jsonObject1.getString("bus_route"));
-				goodsInfo.setType(jsonObject1.getString("type"));
-				goodsInfo.setAddress_map(jsonObject1.getString("address_map"));
-				goodsInfo.setCreate_date(jsonObject1.getString("create_date"));
-				goodsInfo.setUser_id(jsonObject1.getString("user_id"));
-				goodsInfo.setUser_head_pic(jsonObject1.getString("user_head_pic"));
-				goodsInfo.setSub_type(jsonObject1.getString("sub_type"));
-				goodsInfo.setDescription(jsonObject1.getString("description"));
-				goodsInfo.setInfo_id(jsonObject1.getString("info_id"));
-				goodsInfo.setGoods_or_service(jsonObject1.getString("goods_or_service"));
-				goodsInfo.setLng(jsonObject1.getString("lng"));
-				goodsInfo.setBusiness(jsonObject1.getString("business"));
-				JSONArray jsonArray1 = jsonObject1.getJSONArray("pic_list");
+				goodsInfo.setBus_route(infoObject.getString("bus_route"));
+				goodsInfo.setType(infoObject.getString("type"));
+				goodsInfo.setAddress_map(infoObject.getString("address_map"));
+				goodsInfo.setCreate_date(infoObject.getString("create_date"));
+				goodsInfo.setUser_id(infoObject.getString("user_id"));
+				goodsInfo.setUser_head_pic(infoObject.getString("user_head_pic"));
+				goodsInfo.setSub_type(infoObject.getString("sub_type"));
+				goodsInfo.setDescription(infoObject.getString("description"));
+				goodsInfo.setInfo_id(infoObject.getString("info_id"));
+				goodsInfo.setGoods_or_service(infoObject.getString("goods_or_service"));
+				goodsInfo.setLng(infoObject.getString("lng"));
+				goodsInfo.setBusiness(infoObject.getString("business"));
+				JSONArray picArray = infoObject.getJSONArray("pic_list");
 				// The array is sized to pic_list, so it is empty, not null, when there are no
 				// pictures.
-				String[] img = new String[jsonArray1.length()];
-				for (int item1 = 0; item1 < jsonArray1.length(); item1++) {
-					img[item1] = ((JSONObject) jsonArray1.opt(item1))
+				String[] img = new String[picArray.length()];
+				for (int picIndex = 0; picIndex < picArray.length(); picIndex++) {
+					img[picIndex] = ((JSONObject) picArray.opt(picIndex))
 							.getString("pic_url");
 				}
 				goodsInfo.setPic_list(img);
