@@ -94,12 +94,12 @@ public class OrderDetailActLVAda extends BaseAdapter{
 		String p1 = mOrderDetailGoodsItem.getGoodsP1();
 		String p2 = mOrderDetailGoodsItem.getGoodsP2();
 		String p3 = mOrderDetailGoodsItem.getGoodsP3();
-		String p4 = mOrderDetailGoodsItem.getRemark();
+		String remark = mOrderDetailGoodsItem.getRemark();
 		ShowMsgTool.log(TAG, "p1="+p1);
 		boolean hasp1 = false;
 		boolean hasp2 = false;
 		boolean hasp3 = false;
-		boolean hasp4 = false;
+		boolean hasRemark = false;
 		// The spec line is built in this order: p3 with the unit, then p1, then p2, then the
 		// remark. Each part is followed by two spaces. A value that is null, empty or the literal
 		// "null" is left out. Example: p3 "10", unit "枝", p1 empty, p2 "红", remark null gives "10枝
@@ -125,14 +125,14 @@ public class OrderDetailActLVAda extends BaseAdapter{
 			hasp2 = true;
 		}
 		//字串
-		if (p4 != null && !p4.equals("") && !p4.equals("null")) {
-			typeSB.append(p4+"  ");
-			hasp4 = true;
+		if (remark != null && !remark.equals("") && !remark.equals("null")) {
+			typeSB.append(remark+"  ");
+			hasRemark = true;
 		}
 		
 		// Visibility is set in both branches because a recycled row may have been hidden by an
 		// earlier item.
-		if (!hasp3 && !hasp1 && !hasp2 && !hasp4) {
+		if (!hasp3 && !hasp1 && !hasp2 && !hasRemark) {
 			mHoldView.typeTV.setVisibility(View.GONE);
 		} else {
 			mHoldView.typeTV.setText(typeSB.toString());
