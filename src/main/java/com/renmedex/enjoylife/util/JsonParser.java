@@ -355,11 +355,11 @@ public class JsonParser {
 			List list = new ArrayList();
 			JSONArray jsonArray = json.getJSONArray("list");
 			for (int i = 0; i < jsonArray.length(); i++) {
-				OrderStatusItem tb = new OrderStatusItem();
+				OrderStatusItem si = new OrderStatusItem();
 				JSONObject obj = jsonArray.getJSONObject(i);
-				tb.setName(obj.optString("name"));
-				tb.setTime(obj.optString("time"));
-				list.add(tb);
+				si.setName(obj.optString("name"));
+				si.setTime(obj.optString("time"));
+				list.add(si);
 			}
 			result.setList(list);
 		} catch (JSONException e) {
@@ -591,14 +591,14 @@ public class JsonParser {
 			JSONArray jsonArray = json.getJSONArray("list");
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject item = jsonArray.getJSONObject(i);
-				InfoBean tb = new InfoBean();
-				tb.setCreateTime(item.optString("createtime"));
-				tb.setImg(item.optString("img"));
-				tb.setId(item.optString("id"));
-				tb.setContent(item.optString("content"));
-				tb.setLink(item.optString("link"));
-				tb.setTitle(item.optString("title"));
-				list.add(tb);
+				InfoBean ib = new InfoBean();
+				ib.setCreateTime(item.optString("createtime"));
+				ib.setImg(item.optString("img"));
+				ib.setId(item.optString("id"));
+				ib.setContent(item.optString("content"));
+				ib.setLink(item.optString("link"));
+				ib.setTitle(item.optString("title"));
+				list.add(ib);
 			}
 			result.setList(list);
 		} catch (JSONException e) {
