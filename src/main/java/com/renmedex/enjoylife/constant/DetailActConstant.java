@@ -38,9 +38,9 @@ public final class DetailActConstant {
 	public static final String P1_KEY = "p1";
 	public static final String P2_KEY = "p2";
 	/**
-	 * GP3_KEY holds "p3", the third of the P keys. GOOD_P3_KEY is a different key, "good_p3".
+	 * P3_KEY ("p3") and GOOD_P3_KEY ("good_p3") are different keys.
 	 */
-	public static final String GP3_KEY = "p3";
+	public static final String P3_KEY = "p3";
 	public static final String GOODS_PIC_LIST_KEY = "goodspic_list";
 	public static final String GOODS_PRICE_LIST_KEY = "goodsprice_list";
 	
