@@ -15,11 +15,11 @@ import javax.net.ssl.HttpsURLConnection;
 
 class l extends Thread{
 	
-	final f b_3 ;
+	final f task ;
 	final boolean a ;
 	
-	l(f hc,boolean flag){
-		b_3 = hc ; a = flag ;
+	l(f task,boolean flag){
+		this.task = task ; a = flag ;
 	}
 	
 	public void run(){
@@ -28,14 +28,14 @@ class l extends Thread{
 		 
 		 HttpsURLConnection connectUrl = null;
 		 
-		 b_3.h_2 = i.d() ; 
+		 task.h_2 = i.d() ; 
 		 
-		 b_3.a() ;
+		 task.a() ;
 		 
-		 f.access$3800(b_3) ;
+		 f.access$3800(task) ;
 		 
 		 if(!this.a){
-			 b_3.h_2 = "https://loc.map.baidu.com/sdk.php" ;
+			 task.h_2 = "https://loc.map.baidu.com/sdk.php" ;
 		 }
 	
 		try {
@@ -43,7 +43,7 @@ class l extends Thread{
      StringBuffer sb = new StringBuffer();
      
           
-     url = new URL(b_3.h_2);
+     url = new URL(task.h_2);
      
      connectUrl = (HttpsURLConnection) url.openConnection();
           
@@ -69,10 +69,10 @@ class l extends Thread{
      connectUrl.connect();
 
      if (a) {
-      byte[] out = b_3.n.getBytes();
+      byte[] out = task.n.getBytes();
       connectUrl.getOutputStream().write(out, 0, out.length);
      } else {
-      Iterator iter = b_3.k_2.entrySet().iterator();
+      Iterator iter = task.k_2.entrySet().iterator();
       while (iter.hasNext()) {
        Map.Entry entry = (Map.Entry) iter.next();
        sb.append((String) entry.getKey());
@@ -116,19 +116,19 @@ class l extends Thread{
       bStream.close();
 
      
-     b_3.j_2 = new String(
+     task.j_2 = new String(
     		 bStream.toByteArray(), "utf-8");
     	 
-      b_3.a(true) ;
+      task.a(true) ;
      }else{
-      b_3.j_2 = null ;
-      b_3.a(false) ;
+      task.j_2 = null ;
+      task.a(false) ;
      }
     }catch (Exception e) {
      e.printStackTrace() ;
      Log.i(b.a, "https NetworkCommunicationException!");
-     b_3.j_2 = null ;
-     b_3.a(false) ;
+     task.j_2 = null ;
+     task.a(false) ;
     } finally {
      if (connectUrl != null)
       connectUrl.disconnect();
