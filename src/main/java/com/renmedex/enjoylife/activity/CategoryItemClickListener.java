@@ -17,6 +17,6 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.activity.localText.setText(this.activity.circleItems[position]);
         this.activity.circlePopup.dismiss();
-        this.activity.loadMessageDetail(((ItemBean) this.activity.pendingItems.get(position)).getId());
+        this.activity.loadCircle(((ItemBean) this.activity.circles.get(position)).getId());
     }
 }

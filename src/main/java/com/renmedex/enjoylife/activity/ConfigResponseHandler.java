@@ -24,7 +24,7 @@ class ConfigResponseHandler extends NetworkErrorHandler {
         Logger.log(response);
         this.activity.selectedBean = JsonParser.parseNewsDetail(response);
         if (this.activity.selectedBean != null) {
-            this.activity.postUiUpdate();
+            this.activity.showNewsPopup();
         }
 
     }

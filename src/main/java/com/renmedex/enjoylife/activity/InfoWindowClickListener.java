@@ -20,10 +20,10 @@ class InfoWindowClickListener implements InfoWindow.OnInfoWindowClickListener {
     @Override
     public void onInfoWindowClick() {
         Bundle extras = new Bundle();
-        extras.putString("id", ((ShopBean) this.outer.activity.unusedList.get(this.index)).getId());
+        extras.putString("id", ((ShopBean) this.outer.activity.shops.get(this.index)).getId());
         this.outer.activity.openActivity(SsxInformationActivity.class, extras);
         this.outer.activity.baiduMap.hideInfoWindow();
-        this.outer.activity.checkingUpdate = false;
+        this.outer.activity.infoWindowShown = false;
         ((Marker) this.outer.activity.markers.get(this.outer.activity.selectedIndex)).setIcon(this.outer.activity.unselectedIcon);
         this.outer.activity.selectedIndex = -1;
     }

@@ -67,10 +67,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MainActivity extends BaseActivity {
-	static String tag2 = "MainActivity";
-	List unusedList, pendingItems;
+	static String TAG = "MainActivity";
+	List shops, circles;
 	com.ssx.five.model.ItemBean location;
-	boolean checkingUpdate;
+	boolean infoWindowShown;
 	String versionUrl;
 	private Dialog progressDialog;
 	private Dialog updateDialog;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
 
 	SsxApplication app;
 	LayoutInflater inflater;
-	int pageIndex = 1;
+	int circlePopupMessage = 1;
 	boolean firstBackPress = true;
 	Handler handler = new MainActivityHandler(MainActivity.this);
 	View.OnClickListener clickListener;
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
 		startActivityForResult(intent, 12);
 	}
 
-	void loadMessageDetail(String id) {
+	void loadCircle(String id) {
 		Logger.log("id = " + id);
 		RequestParams params = new RequestParams("id", id);
 		ApiClient.request(ApiConfig.TRANSFER_URL, params,
@@ -160,12 +160,12 @@ public class MainActivity extends BaseActivity {
 		circlePopup.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
 	}
 
-	final void loadVersionInfo() {
+	final void loadCircles() {
 		ApiClient.request(ApiConfig.SUB_CIRCLE_URL, null,
 				new MainCircleResponseHandler(MainActivity.this, getActivity()));
 	}
 
-	private void loadNotices() {
+	private void checkVersion() {
 		ApiClient.request(ApiConfig.DICTIONARY_VERSION_URL, null,
 				new VersionCheckHandler(MainActivity.this, getActivity()));
 	}
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity {
 				this));
 	}
 
-	final void postUiUpdate() {
+	final void showNewsPopup() {
 		handler.post(new PopupShowRunnable(MainActivity.this));
 	}
 
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity {
 				MainActivity.this));
 	}
 
-	public void initStatusBar() {
+	public void addMarkers() {
 		MapStatusUpdate mStatusUpdate = MapStatusUpdateFactory.zoomTo(18.0f);
 		baiduMap.setMapStatus(mStatusUpdate); // 设置地图尺寸
 		markers = new ArrayList();
@@ -431,12 +431,12 @@ public class MainActivity extends BaseActivity {
 		baiduMap.clear();
 		markers = null;
 		selectedIndex = -1;
-		checkingUpdate = false;
+		infoWindowShown = false;
 	}
 
 	public void refreshMarkers() {
 		clearMarkers();
-		initStatusBar();
+		addMarkers();
 	}
 
 	@Override
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity {
 		JPushInterface.resumePush(getApplicationContext());
 		setMarkerListener();
 		setJPushTags();
-		loadNotices();
+		checkVersion();
 	}
 
 	@Override

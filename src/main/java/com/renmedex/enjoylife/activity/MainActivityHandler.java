@@ -29,7 +29,7 @@ class MainActivityHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == this.activity.pageIndex) {
+        if (msg.what == this.activity.circlePopupMessage) {
             this.activity.showCirclePopup();
         } else if (msg.what == 20) {
             // Download progress update

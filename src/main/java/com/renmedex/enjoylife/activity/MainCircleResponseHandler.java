@@ -29,25 +29,25 @@ class MainCircleResponseHandler extends NetworkErrorHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String result = StringUtils.bytesToString(responseBody);
 		
-		Logger.log(MainActivity.tag2, result);
+		Logger.log(MainActivity.TAG, result);
 		ListResultBean listBean = JsonParser.parseCircleList(result, true);
 		if (listBean.isSuccess()) {
 			// An empty or missing list returns here and leaves circleItems unchanged.
-			owner.pendingItems = listBean.getList();
-			if (owner.pendingItems == null || owner.pendingItems.size() == 0) {
+			owner.circles = listBean.getList();
+			if (owner.circles == null || owner.circles.size() == 0) {
 				return;
 			}
 
-			// circleItems[i] is the name of pendingItems[i], so the two share indexes.
-			owner.circleItems = new String[owner.pendingItems.size()];
-			for (int i = 0; i < owner.pendingItems.size(); i++) {
-				ItemBean item = (ItemBean) owner.pendingItems.get(i);
+			// circleItems[i] is the name of circles[i], so the two share indexes.
+			owner.circleItems = new String[owner.circles.size()];
+			for (int i = 0; i < owner.circles.size(); i++) {
+				ItemBean item = (ItemBean) owner.circles.get(i);
 				owner.circleItems[i] = item.getName();
 			}
 
 			Message message = Message.obtain();
-			// what carries pageIndex, matching the message sent from the circle button.
-			message.what = owner.pageIndex;
+			// what carries circlePopupMessage, matching the message sent from the circle button.
+			message.what = owner.circlePopupMessage;
 			owner.handler.sendMessage(message);
 		} else {
 			ToastUtils.showToast(owner.getActivity(), "获取数据失败！");

@@ -65,12 +65,12 @@ class MainClickListener implements View.OnClickListener {
 			// Null means the circles were never loaded, so a load is started. An empty array shows
 			// a toast, and otherwise the handler shows the list.
 			if (owner.circleItems == null) {
-				owner.loadVersionInfo();
+				owner.loadCircles();
 			} else if (owner.circleItems.length == 0) {
 				ToastUtils.showToast(owner.getActivity(), "没有商圈");
 			} else {
 				Message message = Message.obtain();
-				message.what = owner.pageIndex;
+				message.what = owner.circlePopupMessage;
 				owner.handler.sendMessage(message);
 			}
 

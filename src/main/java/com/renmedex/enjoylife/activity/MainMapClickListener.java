@@ -16,10 +16,10 @@ class MainMapClickListener implements BaiduMap.OnMapClickListener {
 	@Override
 	public void onMapClick(LatLng point) {
 		// A map tap closes the open info window and puts the selected marker back to its
-		// unselected icon. It does nothing when checkingUpdate is false.
-		if (owner.checkingUpdate) {
+		// unselected icon. It does nothing when infoWindowShown is false.
+		if (owner.infoWindowShown) {
 			owner.baiduMap.hideInfoWindow();
-			owner.checkingUpdate = false;
+			owner.infoWindowShown = false;
 
 			((Marker) owner.markers.get(owner.selectedIndex)).setIcon(
 					owner.unselectedIcon);

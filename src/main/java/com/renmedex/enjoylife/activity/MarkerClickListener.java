@@ -50,12 +50,12 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
                     .decodingOptions(options)
                     .cacheInMemory()
                     .cacheOnDisc().build();
-            ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + ((ShopBean) this.activity.unusedList.get(index)).getPortraitUrl(), default_photo_txt, displayOptions);
-            pop_ssx_name.setText(((ShopBean) this.activity.unusedList.get(index)).getName());
-            pop_ssx_phone.setText(((ShopBean) this.activity.unusedList.get(index)).getPhone());
-            StringUtils.setFormattedText(pop_ssx_num, ((ShopBean) this.activity.unusedList.get(index)).getNum() + "");
-            pop_ssx_ratingbar.setRating((float) ((ShopBean) this.activity.unusedList.get(index)).getRating());
-            pop_ssx_tv.setText(((ShopBean) this.activity.unusedList.get(index)).getRating() + "分");
+            ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + ((ShopBean) this.activity.shops.get(index)).getPortraitUrl(), default_photo_txt, displayOptions);
+            pop_ssx_name.setText(((ShopBean) this.activity.shops.get(index)).getName());
+            pop_ssx_phone.setText(((ShopBean) this.activity.shops.get(index)).getPhone());
+            StringUtils.setFormattedText(pop_ssx_num, ((ShopBean) this.activity.shops.get(index)).getNum() + "");
+            pop_ssx_ratingbar.setRating((float) ((ShopBean) this.activity.shops.get(index)).getRating());
+            pop_ssx_tv.setText(((ShopBean) this.activity.shops.get(index)).getRating() + "分");
             this.activity.infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), latLng, -100, listener);
             marker.setIcon(this.activity.selectedIcon);
             if (this.activity.selectedIndex != -1 && this.activity.selectedIndex != index) {
@@ -65,7 +65,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
 
             this.activity.selectedIndex = index;
             this.activity.baiduMap.showInfoWindow(this.activity.infoWindow);
-            this.activity.checkingUpdate = true;
+            this.activity.infoWindowShown = true;
         }
 
         return true;

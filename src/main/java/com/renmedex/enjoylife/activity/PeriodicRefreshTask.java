@@ -16,6 +16,6 @@ class PeriodicRefreshTask extends TimerTask {
     public void run() {
         Logger.log("timeTask");
         if (this.activity.location != null)
-            this.activity.runOnUiThread(() -> this.activity.loadMessageDetail(this.activity.location.getId()));
+            this.activity.runOnUiThread(() -> this.activity.loadCircle(this.activity.location.getId()));
     }
 }

@@ -27,17 +27,17 @@ class ShopListRefreshHandler extends NetworkErrorHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         String response = StringUtils.bytesToString(bytes);
-        Logger.log(MainActivity.tag2, response);
+        Logger.log(MainActivity.TAG, response);
         ResultBean result = JsonParser.parseCircleDetail(response);
         if (result != null) {
             this.activity.location = result.getLocation();
             this.activity.user.setUserCircle(this.activity.location.getId());
             this.activity.localText.setText(this.activity.location.getName());
-            this.activity.unusedList = result.getPoints();
+            this.activity.shops = result.getPoints();
             this.activity.points = new ArrayList();
 
-            for(int i = 0; i < this.activity.unusedList.size(); ++i) {
-                this.activity.points.add(new LatLng(((ShopBean)this.activity.unusedList.get(i)).getLatitude(), ((ShopBean)this.activity.unusedList.get(i)).getLongitude()));
+            for(int i = 0; i < this.activity.shops.size(); ++i) {
+                this.activity.points.add(new LatLng(((ShopBean)this.activity.shops.get(i)).getLatitude(), ((ShopBean)this.activity.shops.get(i)).getLongitude()));
             }
 
             this.activity.refreshMarkers();

@@ -30,7 +30,7 @@ class VersionCheckHandler extends NetworkErrorHandler {
         if (statusCode == 200) {
             try {
                 String e = new String(bytes, "UTF-8");
-                Log.i(MainActivity.tag2, e);
+                Log.i(MainActivity.TAG, e);
                 JSONObject fileName = new JSONObject(e);
                 this.activity.downloadDir = fileName.getString("code");
                 // Keep only the integer part of the version code
