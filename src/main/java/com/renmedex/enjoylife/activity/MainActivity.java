@@ -106,12 +106,12 @@ public class MainActivity extends BaseActivity {
 	LayoutInflater inflater;
 	int circlePopupMessage = 1;
 	boolean firstBackPress = true;
-	Handler handler = new MainActivityHandler(MainActivity.this);
+	Handler handler = new MainActivityHandler(this);
 	View.OnClickListener clickListener;
 	String downloadDir;// 文件保存路径
 	String[] circleItems;
 	private Runnable downloadRunnable = new ApkDownloadRunnable(
-			MainActivity.this);
+			this);
 	PopupWindow popupWindow, circlePopup;
 	com.ssx.five.model.UserPrefs user;
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
 		Logger.log("id = " + id);
 		RequestParams params = new RequestParams("id", id);
 		ApiClient.request(ApiConfig.TRANSFER_URL, params,
-				new ShopListRefreshHandler(MainActivity.this, getActivity()));
+				new ShopListRefreshHandler(this, getActivity()));
 	}
 
 	void uploadLocation(String lat, String lng) {
@@ -136,12 +136,12 @@ public class MainActivity extends BaseActivity {
 		if (user.isLoggedIn())
 			params.add("id", user.getUserId());
 		ApiClient.request(ApiConfig.LOCATE_URL, params,
-				new ShopListResponseHandler(MainActivity.this, getActivity()));
+				new ShopListResponseHandler(this, getActivity()));
 	}
 
 	private void setMarkerListener() {
 		baiduMap.setOnMarkerClickListener(new MarkerClickListener(
-				MainActivity.this));
+				this));
 	}
 
 	final void showCirclePopup() {
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
 		lv.setAdapter(new ArrayAdapter(getActivity(),
 				R.layout.popupwindow_tv, circleItems));
 		lv.setOnItemClickListener(new CategoryItemClickListener(
-				MainActivity.this));
+				this));
 		RelativeLayout parent = (RelativeLayout) v
 				.findViewById(R.id.popupwindow_circle_rl);
 		parent.setOnClickListener(clickListener);
@@ -162,12 +162,12 @@ public class MainActivity extends BaseActivity {
 
 	final void loadCircles() {
 		ApiClient.request(ApiConfig.SUB_CIRCLE_URL, null,
-				new MainCircleResponseHandler(MainActivity.this, getActivity()));
+				new MainCircleResponseHandler(this, getActivity()));
 	}
 
 	private void checkVersion() {
 		ApiClient.request(ApiConfig.DICTIONARY_VERSION_URL, null,
-				new VersionCheckHandler(MainActivity.this, getActivity()));
+				new VersionCheckHandler(this, getActivity()));
 	}
 
 	final void showUpdateDialog() {
@@ -175,9 +175,9 @@ public class MainActivity extends BaseActivity {
 		builder.setTitle("软件版本更新");
 		builder.setMessage(updateNotice);
 		builder.setPositiveButton("下载", new ExitConfirmListener(
-				MainActivity.this));
+				this));
 		builder.setNegativeButton("跳过此版本", new VersionSaveListener(
-				MainActivity.this));
+				this));
 		updateDialog = builder.create();
 		updateDialog.show();
 	}
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	final void showNewsPopup() {
-		handler.post(new PopupShowRunnable(MainActivity.this));
+		handler.post(new PopupShowRunnable(this));
 	}
 
 	private void loadNewMessages() {
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
 			time = "";
 		RequestParams params = new RequestParams("createtime", time);
 		ApiClient.request(ApiConfig.LAST_NEWS_URL, params,
-				new ConfigResponseHandler(MainActivity.this, getActivity()));
+				new ConfigResponseHandler(this, getActivity()));
 	}
 
 	public void downloadApk(String downloadUrl, Handler handler) {
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
 		// dialog and says so.
 		if (!"yes".equals(PrefsManager.getInstance(getActivity()).getString("finish"))) {
 			progressDialog.dismiss();
-			runOnUiThread(() -> ToastUtils.showToast(MainActivity.this, "网络连接失败，请稍后再试！"));
+			runOnUiThread(() -> ToastUtils.showToast(this, "网络连接失败，请稍后再试！"));
 		}
 	}
 
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity {
 		circleLayout = (RelativeLayout) findViewById(R.id.activity_main_circle);
 		circleLayout.setOnClickListener(clickListener);
 		rootLayout = (RelativeLayout) findViewById(R.id.activity_main_root);
-		rootLayout.setOnTouchListener(new TouchConsumeListener(MainActivity.this));
+		rootLayout.setOnTouchListener(new TouchConsumeListener(this));
 		localText = (TextView) findViewById(R.id.activity_main_local);
 		mapView = (MapView) findViewById(R.id.activity_main_mapview);
 		navLayout = (RelativeLayout) findViewById(R.id.activity_main_nav);
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity {
 					app.userPortraitOptions());
 		}
 		timer = new Timer();
-		timerTask = new PeriodicRefreshTask(MainActivity.this);
+		timerTask = new PeriodicRefreshTask(this);
 		timer.schedule(timerTask, 30000, 30000);
 		baiduMap = mapView.getMap();
 		String initlan = PrefsManager.getInstance(getActivity()).getString(
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity {
 			baiduMap.setMapStatus(ms);
 		}
 		app.setLocationCallback(new ApplicationCallbackAdapter(
-				MainActivity.this));
+				this));
 	}
 
 	public void addMarkers() {
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity {
 				location.getLatitude(), location.getLongitude()));
 		baiduMap.setMapStatus(mp);
 		baiduMap.setOnMapClickListener(new MainMapClickListener(
-				MainActivity.this));
+				this));
 	}
 
 	public void clearMarkers() {
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		clickListener = new MainClickListener(MainActivity.this);
+		clickListener = new MainClickListener(this);
 		user = com.ssx.five.model.UserPrefs.getInstance(getActivity());
 		app = (SsxApplication) getApplication();
 		initTitleBar();
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity {
 	private void confirmExit() {
 		Toast.makeText(this, "再按一次退出应用程序!", Toast.LENGTH_SHORT).show();
 		firstBackPress = false;
-		new Thread(new SplashDelayRunnable(MainActivity.this)).start();
+		new Thread(new SplashDelayRunnable(this)).start();
 	}
 
 }

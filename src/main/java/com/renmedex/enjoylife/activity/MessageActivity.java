@@ -36,7 +36,7 @@ public class MessageActivity extends BaseActivity {
 		UserPrefs prefs = UserPrefs.getInstance(getActivity());
 		params.put("circle_id", prefs.getUserCircle());
 		ApiClient.request(ApiConfig.NEWS_LIST_URL, params,
-				new MessageResponseHandler(MessageActivity.this, getActivity()));
+				new MessageResponseHandler(this, getActivity()));
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class MessageActivity extends BaseActivity {
 				StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime()));
 		inflater = LayoutInflater.from(getActivity());
 		createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime());
-		refreshListener = new MessagePullListener(MessageActivity.this);
+		refreshListener = new MessagePullListener(this);
 		refreshListView.setPullLoadEnabled(false);// 是否可以上拉刷新
 		refreshListView.setScrollLoadEnabled(true);
 		refreshListView.setPullRefreshEnabled(false);
@@ -60,10 +60,10 @@ public class MessageActivity extends BaseActivity {
 		messages = new ArrayList();
 		listView = (ListView) refreshListView.getRefreshableView();
 		listView.setDividerHeight(0);
-		adapter = new MessageAdapter(MessageActivity.this);
+		adapter = new MessageAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new MessageItemClickListener(
-				MessageActivity.this));
+				this));
 		initStatusBar();
 	}
 
