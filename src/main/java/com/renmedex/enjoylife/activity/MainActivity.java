@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
 		ListView lv = (ListView) v.findViewById(R.id.popupwindow_circle_lv);
 		lv.setAdapter(new ArrayAdapter(getActivity(),
 				R.layout.popupwindow_tv, circleItems));
-		lv.setOnItemClickListener(new CategoryItemClickListener(
+		lv.setOnItemClickListener(new CircleItemClickListener(
 				this));
 		RelativeLayout parent = (RelativeLayout) v
 				.findViewById(R.id.popupwindow_circle_rl);
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("软件版本更新");
 		builder.setMessage(updateNotice);
-		builder.setPositiveButton("下载", new ExitConfirmListener(
+		builder.setPositiveButton("下载", new DownloadConfirmListener(
 				this));
 		builder.setNegativeButton("跳过此版本", new VersionSaveListener(
 				this));
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
 			time = "";
 		RequestParams params = new RequestParams("createtime", time);
 		ApiClient.request(ApiConfig.LAST_NEWS_URL, params,
-				new ConfigResponseHandler(this, getActivity()));
+				new LatestNewsResponseHandler(this, getActivity()));
 	}
 
 	public void downloadApk(String downloadUrl, Handler handler) {
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity {
 							.valueOf(initLong)));
 			baiduMap.setMapStatus(ms);
 		}
-		app.setLocationCallback(new ApplicationCallbackAdapter(
+		app.setLocationCallback(new LocationUploadCallback(
 				this));
 	}
 

@@ -2,11 +2,11 @@ package com.renmedex.enjoylife.activity;
 
 import android.content.DialogInterface;
 
-class ExitConfirmListener implements DialogInterface.OnClickListener {
+class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    ExitConfirmListener(MainActivity activity) {
+    DownloadConfirmListener(MainActivity activity) {
         this.activity = activity;
     }
 

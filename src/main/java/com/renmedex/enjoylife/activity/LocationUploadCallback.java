@@ -2,11 +2,11 @@ package com.renmedex.enjoylife.activity;
 
 import com.renmedex.enjoylife.application.LocationCallback;
 
-class ApplicationCallbackAdapter implements LocationCallback {
+class LocationUploadCallback implements LocationCallback {
 
     final MainActivity activity;
 
-    ApplicationCallbackAdapter(MainActivity activity) {
+    LocationUploadCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.ssx.five.model.ItemBean;
 
-class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+class CircleItemClickListener implements AdapterView.OnItemClickListener {
 
     final MainActivity activity;
 
-    CategoryItemClickListener(MainActivity activity) {
+    CircleItemClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

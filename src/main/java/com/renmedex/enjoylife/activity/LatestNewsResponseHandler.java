@@ -9,11 +9,11 @@ import com.renmedex.enjoylife.util.StringUtils;
 
 import cz.msebera.android.httpclient.Header;
 
-class ConfigResponseHandler extends NetworkErrorHandler {
+class LatestNewsResponseHandler extends NetworkErrorHandler {
 
     final MainActivity activity;
 
-    ConfigResponseHandler(MainActivity activity, Context context) {
+    LatestNewsResponseHandler(MainActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
