@@ -39,18 +39,18 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
             TextView pop_ssx_num = (TextView) view.findViewById(R.id.pop_ssx_num);
             RatingBar pop_ssx_ratingbar = (RatingBar) view.findViewById(R.id.pop_ssx_ratingbar);
             TextView pop_ssx_tv = (TextView) view.findViewById(R.id.pop_ssx_tv);
-            ImageView default_photo_txt = (ImageView) view.findViewById(R.id.mianActivity_pop_portrait);
+            ImageView portraitView = (ImageView) view.findViewById(R.id.mianActivity_pop_portrait);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.outWidth = 50;
             options.outHeight = 50;
-            DisplayImageOptions displayOptions = (new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder())
+            DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
                     .showStubImage(R.drawable.user_portrait)
                     .showImageForEmptyUri(R.drawable.user_portrait)
                     .showImageOnFail(R.drawable.user_portrait)
                     .decodingOptions(options)
                     .cacheInMemory()
                     .cacheOnDisc().build();
-            ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + ((ShopBean) this.activity.shops.get(index)).getPortraitUrl(), default_photo_txt, displayOptions);
+            ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + ((ShopBean) this.activity.shops.get(index)).getPortraitUrl(), portraitView, displayOptions);
             pop_ssx_name.setText(((ShopBean) this.activity.shops.get(index)).getName());
             pop_ssx_phone.setText(((ShopBean) this.activity.shops.get(index)).getPhone());
             StringUtils.setFormattedText(pop_ssx_num, ((ShopBean) this.activity.shops.get(index)).getNum() + "");
@@ -59,8 +59,8 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
             this.activity.infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), latLng, -100, listener);
             marker.setIcon(this.activity.selectedIcon);
             if (this.activity.selectedIndex != -1 && this.activity.selectedIndex != index) {
-                Marker oldmarke = (Marker) this.activity.markers.get(this.activity.selectedIndex);
-                oldmarke.setIcon(this.activity.unselectedIcon);
+                Marker oldMarker = (Marker) this.activity.markers.get(this.activity.selectedIndex);
+                oldMarker.setIcon(this.activity.unselectedIcon);
             }
 
             this.activity.selectedIndex = index;
