@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestProperty("Accept-Encoding", "identity");
 			conn.connect();
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				int length = conn.getContentLength();
 				File cacheFile = FileUtil.getCacheFile(this, downloadDir
 						+ "NaQuHua.apk");
@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity {
 				"initLong");
 		if (initlan != null && initLong != null) {
 			MapStatusUpdate ms = MapStatusUpdateFactory
-					.newLatLng(new LatLng(Double.valueOf(initlan), Double
-							.valueOf(initLong)));
+					.newLatLng(new LatLng(Double.parseDouble(initlan), Double
+							.parseDouble(initLong)));
 			baiduMap.setMapStatus(ms);
 		}
 		app.setLocationCallback(new LocationUploadCallback(

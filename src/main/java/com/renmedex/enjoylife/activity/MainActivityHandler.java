@@ -2,6 +2,7 @@ package com.renmedex.enjoylife.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -51,7 +52,7 @@ class MainActivityHandler extends Handler {
             ImageLoader.getInstance().loadImage(ApiConfig.BASE_URL + this.activity.selectedBean.getAlertImg(), SsxApplication.defaultDisplayOptions(),
                     new PopupImageLoadListener(this, popView));
             popView.setOnClickListener(this.activity.clickListener);
-            this.activity.popupWindow = new PopupWindow(popLayout, -1, -1, true);
+            this.activity.popupWindow = new PopupWindow(popLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         } else if (msg.what == 3) {
             PrefsManager.getInstance(this.activity.getActivity())
                     .putValue("exittime", StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime()));
