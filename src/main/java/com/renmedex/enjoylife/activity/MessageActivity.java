@@ -25,12 +25,12 @@ public class MessageActivity extends BaseActivity {
 	LayoutInflater inflater;
 	private MessagePullListener refreshListener;
 	String createTime;
-	int pageNumber;
+	int total;
 	boolean hasMore = true;
-	boolean pullEnabled = true;
+	boolean firstPage = true;
 	private boolean scrollEnabled = true;
 
-	final void initStatusBar() {
+	final void loadMessages() {
 		RequestParams params = new RequestParams();
 		params.put("createtime",createTime);
 		UserPrefs prefs = UserPrefs.getInstance(getActivity());
@@ -64,7 +64,7 @@ public class MessageActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new MessageItemClickListener(
 				this));
-		initStatusBar();
+		loadMessages();
 	}
 
 	@Override

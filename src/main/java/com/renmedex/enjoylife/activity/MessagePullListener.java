@@ -12,7 +12,7 @@ class MessagePullListener implements OnPullListener {
 	}
 
 	/**
-	 * Pull-down does nothing. Pull-up loads the next page through initStatusBar.
+	 * Pull-down does nothing. Pull-up loads the next page through loadMessages.
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
@@ -20,7 +20,7 @@ class MessagePullListener implements OnPullListener {
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		owner.initStatusBar();
+		owner.loadMessages();
 	}
 
 }

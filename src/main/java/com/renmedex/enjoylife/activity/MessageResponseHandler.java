@@ -39,15 +39,15 @@ class MessageResponseHandler extends NetworkErrorHandler {
 			// Each page is appended. The list is not cleared here.
 			owner.messages.addAll(beans);
 
-			// pullEnabled marks the first response, so the total is read only once.
-			if (owner.pullEnabled) {
-				owner.pageNumber = listBean.getTotal();
-				owner.pullEnabled = false;
+			// firstPage marks the first response, so the total is read only once.
+			if (owner.firstPage) {
+				owner.total = listBean.getTotal();
+				owner.firstPage = false;
 			}
 
 			// hasMore turns off only when the loaded count equals the total exactly. With a total
 			// of 23 and pages of 10, 10 and 3, it turns off after the third page.
-			if (owner.pageNumber == owner.messages.size()) {
+			if (owner.total == owner.messages.size()) {
 				owner.hasMore = false;
 			}
 
