@@ -62,7 +62,7 @@ class MessageAdapter extends BaseAdapter {
 		holder.titleView.setText(bean.getTitle());
 		// The time string is parsed as epoch milliseconds and shown as year.month.day.
 		holder.timeView.setText(StringUtils.formatDate("yyyy.MM.dd", Long
-				.valueOf(bean.getTime())));
+				.parseLong(bean.getTime())));
 
 		// The icon's tag holds the path it last showed. The placeholder background is reset only
 		// when the row now shows a different path.

@@ -33,7 +33,7 @@ public class MessageDestailActivity extends BaseActivity {
 		DetailBean bean = (DetailBean) getIntent().getSerializableExtra("bean");
 		ImageLoader.getInstance().displayImage((ApiConfig.BASE_URL + bean.getImagePath()), imageView);
 		titleView.setText(bean.getTitle());
-		timeView.setText(StringUtils.formatDate("yyyy.MM.dd", Long.valueOf(bean.getTime())));
+		timeView.setText(StringUtils.formatDate("yyyy.MM.dd", Long.parseLong(bean.getTime())));
 		contentView.setText(bean.getContent());
 	}
 

@@ -59,7 +59,7 @@ class MessageResponseHandler extends NetworkErrorHandler {
 			// createTime becomes the last item's time, parsed as epoch milliseconds. A non-numeric
 			// time throws NumberFormatException.
 			if (beans.size() > 0) {
-				long timestamp = Long.valueOf(beans.get(beans.size() - 1)
+				long timestamp = Long.parseLong(beans.get(beans.size() - 1)
 						.getTime());
 				owner.createTime = StringUtils.formatDate(
 						"yyyy-MM-dd HH:mm:ss",
