@@ -34,7 +34,7 @@ public class PayActivity extends BaseActivity {
 	TextView yingPriceText;
 	private RelativeLayout wxLayout, alipayLayout;
 	ImageView wxSelector, aliSelector;
-	private TextView xsjHint,xsjHint1;
+	private TextView pointsHint,deductionHint;
 	TextView sparetimeText;
 	private EditText goldInput;
 	private PayClickListener clickListener;
@@ -67,8 +67,8 @@ public class PayActivity extends BaseActivity {
 		goldInput.addTextChangedListener(new PayAmountTextWatcher(this));
 
 		orderNumText = (TextView) findViewById(R.id.activity_pay_ordernum);
-		xsjHint = (TextView) findViewById(R.id.activity_pay_xsj_hint);
-		xsjHint1 = (TextView) findViewById(R.id.activity_pay_xsj_hint1);
+		pointsHint = (TextView) findViewById(R.id.activity_pay_xsj_hint);
+		deductionHint = (TextView) findViewById(R.id.activity_pay_xsj_hint1);
 
 		priceText = (TextView) findViewById(R.id.activity_pay_price);
 		wxLayout = (RelativeLayout) findViewById(R.id.activity_pay_wx);
@@ -113,8 +113,8 @@ public class PayActivity extends BaseActivity {
 		}
 		
 		orderNumText.setText(orderNum);
-		StringUtils.setFormattedText(xsjHint, points + "");
-		StringUtils.setFormattedText(xsjHint1,StringUtils.formatDouble(priceValue, 2));
+		StringUtils.setFormattedText(pointsHint, points + "");
+		StringUtils.setFormattedText(deductionHint,StringUtils.formatDouble(priceValue, 2));
 		StringUtils.setFormattedText(priceText, priceString);
 		yingPriceText.setText(String.format(getResources().getString(R.string.activity_pay_price), priceString));
 		

@@ -23,10 +23,10 @@ class PayAmountInputFilter implements InputFilter {
 			source = dest.toString().indexOf(".", dend) == -1 ? "0." : "";
 		} else {
 			// 验证小数点精度，保证小数点后只能输入两位
-			int poit = dest.toString().lastIndexOf(".");
+			int dotIndex = dest.toString().lastIndexOf(".");
 			// "12.34" has its point at index 2, which is length minus 3, so a third decimal is
 			// refused; so is a second point.
-			if (poit != -1 && (poit == dest.toString().length() - 3 || source.toString().contains("."))) {
+			if (dotIndex != -1 && (dotIndex == dest.toString().length() - 3 || source.toString().contains("."))) {
 				source = "";
 			} else {
 				String calText = dest.toString() + source;
