@@ -58,7 +58,7 @@ public class MineActivity extends BaseActivity {
      * 接单模块，网络请求
      * @param checked - true 开，false 关
      */
-    void setTranslucentStatus(boolean checked) {
+    void switchWork(boolean checked) {
         // The server expects workOnOff as 1 for on and 0 for off. The chosen state also goes to
         // the response handler so it can act on the result of the request.
         RequestParams requestParams = new RequestParams();
@@ -81,7 +81,7 @@ public class MineActivity extends BaseActivity {
      * the bottom of rootLayout. clickListener and rootLayout must already be set, which onCreate
      * and initTitleBar do before any click can arrive.
      */
-    final void initStatusBar() {
+    final void showPhotoPopup() {
         LinearLayout container = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.pop_camera, null);
         TextView tv = (TextView) container.findViewById(R.id.pop_camera);
         tv.setOnClickListener(clickListener);

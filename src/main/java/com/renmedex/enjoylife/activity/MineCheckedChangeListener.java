@@ -11,10 +11,10 @@ class MineCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
 	}
 
 	/**
-	 * Turns the translucent status bar on or off to match the checked state.
+	 * Switches taking orders on or off to match the checked state.
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		owner.setTranslucentStatus(isChecked);
+		owner.switchWork(isChecked);
 	}
 }

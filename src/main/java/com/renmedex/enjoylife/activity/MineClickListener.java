@@ -28,7 +28,7 @@ class MineClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			activity.finish();
 		} else if (id == R.id.activity_mine_port_block) {
-			activity.initStatusBar();
+			activity.showPhotoPopup();
 		} else if (id == R.id.pop_cancel) {
 			activity.cameraPopup.dismiss();
 		} else if (id == R.id.pop_camera) {
