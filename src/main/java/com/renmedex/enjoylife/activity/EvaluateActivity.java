@@ -39,7 +39,7 @@ public class EvaluateActivity extends BaseActivity {
     int serviceScore;
     int politeScore;
     private String orderId;
-    private LinearLayout messageContainer;
+    private LinearLayout tagContainer;
     private LayoutInflater inflater;
     private EvaluateClickListener clickListener;
 
@@ -88,49 +88,49 @@ public class EvaluateActivity extends BaseActivity {
         activity.updateStars(score);
     }
 
-    final void initStatusBar() {
-        // initing messageContainer
-        LinearLayout tempContainer = new LinearLayout(this);
-        tempContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+    final void showTags() {
+        // the first row of tags
+        LinearLayout row = new LinearLayout(this);
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
-        tempContainer.setPadding(0, 0, 0, DensityUtil.dp2px(this, 10.0F));
+        row.setPadding(0, 0, 0, DensityUtil.dp2px(this, 10.0F));
         boolean rowFirst = true;
         // Lays the tags out in rows and starts a new row when the next tag would push the current
         // row past 35/53 of the screen width.
         for (int i = 0; i < tagList.size(); i++) {
-            TextView message = (TextView) inflater.inflate(R.layout.evaluate_textview, null);
+            TextView tagView = (TextView) inflater.inflate(R.layout.evaluate_textview, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            message.setLayoutParams(params);
-            message.setText(((StatusBean) tagList.get(i)).getName());
-            tagViews.add(message);
-            message.setOnClickListener(clickListener);
+            tagView.setLayoutParams(params);
+            tagView.setText(((StatusBean) tagList.get(i)).getName());
+            tagViews.add(tagView);
+            tagView.setOnClickListener(clickListener);
             // The check includes a 15dp margin, even for a row's first tag. Integer math: a 1080
             // px wide screen gives 1080 * 35 / 53 = 713 px.
-            if (measureWidth(tempContainer) + measureWidth(message) + DensityUtil.dp2px(this, 15.0F) > (getWindowManager()
+            if (measureWidth(row) + measureWidth(tagView) + DensityUtil.dp2px(this, 15.0F) > (getWindowManager()
                             .getDefaultDisplay().getWidth()) * 35 / 53) {
                 // If the very first tag is already too wide, an empty padded row is added before
                 // it.
-                messageContainer.addView(tempContainer);
-                tempContainer = new LinearLayout(this);
-                tempContainer.setLayoutParams(new ViewGroup.LayoutParams(
+                tagContainer.addView(row);
+                row = new LinearLayout(this);
+                row.setLayoutParams(new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                tempContainer.setPadding(0, 0, 0, DensityUtil.dp2px(this, 10.0F));
+                row.setPadding(0, 0, 0, DensityUtil.dp2px(this, 10.0F));
                 rowFirst = true;
             }
             // The first tag of each row gets no left margin and later tags get 15dp. params is the
-            // same object already set on message, so changing it here still takes effect.
+            // same object already set on tagView, so changing it here still takes effect.
             if (rowFirst) {
                 params.setMargins(0, 0, 0, 0);
                 rowFirst = false;
             } else {
                 params.setMargins(DensityUtil.dp2px(this, 15.0F), 0, 0, 0);
             }
-            tempContainer.addView(message);
+            row.addView(tagView);
 
         }
         // Adds the last row, which is an empty padded row when tagList is empty.
-        messageContainer.addView(tempContainer);
+        tagContainer.addView(row);
     }
 
     private void loadTags() {
@@ -172,39 +172,39 @@ public class EvaluateActivity extends BaseActivity {
         titleRes = R.string.activity_evaluate;
         super.initTitleBar();
         starViews = new ArrayList();
-        messageContainer = ((LinearLayout) findViewById(R.id.activity_evaluate_msgs));
-        ImageView iv1 = (ImageView) findViewById(R.id.iv1);
-        ImageView iv2 = (ImageView) findViewById(R.id.iv2);
-        ImageView iv3 = (ImageView) findViewById(R.id.iv3);
-        ImageView iv4 = (ImageView) findViewById(R.id.iv4);
-        ImageView iv5 = (ImageView) findViewById(R.id.iv5);
-        ImageView iv6 = (ImageView) findViewById(R.id.iv6);
-        ImageView iv7 = (ImageView) findViewById(R.id.iv7);
-        ImageView iv8 = (ImageView) findViewById(R.id.iv8);
-        ImageView iv9 = (ImageView) findViewById(R.id.iv9);
-        ImageView iv10 = (ImageView) findViewById(R.id.iv10);
-        ImageView iv11 = (ImageView) findViewById(R.id.iv11);
-        ImageView iv12 = (ImageView) findViewById(R.id.iv12);
-        ImageView iv13 = (ImageView) findViewById(R.id.iv13);
-        ImageView iv14 = (ImageView) findViewById(R.id.iv14);
-        ImageView iv15 = (ImageView) findViewById(R.id.iv15);
+        tagContainer = ((LinearLayout) findViewById(R.id.activity_evaluate_msgs));
+        ImageView star1 = (ImageView) findViewById(R.id.iv1);
+        ImageView star2 = (ImageView) findViewById(R.id.iv2);
+        ImageView star3 = (ImageView) findViewById(R.id.iv3);
+        ImageView star4 = (ImageView) findViewById(R.id.iv4);
+        ImageView star5 = (ImageView) findViewById(R.id.iv5);
+        ImageView star6 = (ImageView) findViewById(R.id.iv6);
+        ImageView star7 = (ImageView) findViewById(R.id.iv7);
+        ImageView star8 = (ImageView) findViewById(R.id.iv8);
+        ImageView star9 = (ImageView) findViewById(R.id.iv9);
+        ImageView star10 = (ImageView) findViewById(R.id.iv10);
+        ImageView star11 = (ImageView) findViewById(R.id.iv11);
+        ImageView star12 = (ImageView) findViewById(R.id.iv12);
+        ImageView star13 = (ImageView) findViewById(R.id.iv13);
+        ImageView star14 = (ImageView) findViewById(R.id.iv14);
+        ImageView star15 = (ImageView) findViewById(R.id.iv15);
         commentEdit = ((EditText) findViewById(R.id.activity_evaluate_comment));
         submitButton = ((Button) findViewById(R.id.activity_evaluate_submit));
-        starViews.add(iv1);
-        starViews.add(iv2);
-        starViews.add(iv3);
-        starViews.add(iv4);
-        starViews.add(iv5);
-        starViews.add(iv6);
-        starViews.add(iv7);
-        starViews.add(iv8);
-        starViews.add(iv9);
-        starViews.add(iv10);
-        starViews.add(iv11);
-        starViews.add(iv12);
-        starViews.add(iv13);
-        starViews.add(iv14);
-        starViews.add(iv15);
+        starViews.add(star1);
+        starViews.add(star2);
+        starViews.add(star3);
+        starViews.add(star4);
+        starViews.add(star5);
+        starViews.add(star6);
+        starViews.add(star7);
+        starViews.add(star8);
+        starViews.add(star9);
+        starViews.add(star10);
+        starViews.add(star11);
+        starViews.add(star12);
+        starViews.add(star13);
+        starViews.add(star14);
+        starViews.add(star15);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class EvaluateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluate);
         // Order matters. initTitleBar fills starViews and finds submitButton, and onRefresh then
-        // uses both. loadTags runs after clickListener exists, because initStatusBar attaches that
+        // uses both. loadTags runs after clickListener exists, because showTags attaches that
         // listener to each tag.
         initTitleBar();
         onRefresh();

@@ -35,7 +35,7 @@ class EvaluateListHandler extends NetworkErrorHandler {
                 activity.tagList.size() != 0){
 
             activity.tagViews = new ArrayList<>();
-            activity.initStatusBar();
+            activity.showTags();
 
         }
     }
