@@ -9,12 +9,12 @@ class ErrandsItemClickListener implements CycleViewListener {
 
     private final RewardErrandsActivity activity;
 
-    ErrandsItemClickListener(RewardErrandsActivity baseActivity) {
-        this.activity = baseActivity;
+    ErrandsItemClickListener(RewardErrandsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onImageClick(InfoBean imageInfo, int postion, View imageView) {
+    public void onImageClick(InfoBean imageInfo, int position, View imageView) {
         activity.cycleViewPager.handleClick();
 
     }

@@ -18,16 +18,16 @@ class EvaluateListHandler extends NetworkErrorHandler {
 
     private final EvaluateActivity activity;
 
-    EvaluateListHandler(EvaluateActivity baseActivity, Context context) {
+    EvaluateListHandler(EvaluateActivity activity, Context context) {
         super(context);
 
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-        String msg = StringUtils.bytesToString(arg2);
+        String msg = StringUtils.bytesToString(responseBody);
         Logger.log(msg);
 
         activity.tagList = JsonParser.parseTitleList(msg);
