@@ -24,16 +24,11 @@ public class ChangeUserInfor extends BaseActivity {
     boolean changingPhone;
     private TextView submitButton;
 
-    // lets the submit listener reach the private submitChange
-    static void callSubmitChange(ChangeUserInfor activity, String value) {
-        activity.submitChange(value);
-    }
-
     /**
      * Type "3" sends the value as tel, and type "2" sends it as username. The handler gets the
      * same value that was submitted.
      */
-    private void submitChange(String value) {
+    void submitChange(String value) {
         RequestParams params = new RequestParams();
         params.put("id", UserPrefs.getInstance(getActivity()).getUserId());
         if (changingPhone) {

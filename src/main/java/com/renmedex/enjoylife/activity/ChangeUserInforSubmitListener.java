@@ -41,6 +41,6 @@ class ChangeUserInforSubmitListener implements View.OnClickListener {
 			}
 		}
 
-		ChangeUserInfor.callSubmitChange(infor, value);
+		infor.submitChange(value);
 	}
 }

@@ -54,7 +54,7 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     // stars 0-4 rate punctuality, 5-9 service, 10-14 politeness
-    private void updateStars(int score) {
+    void updateStars(int score) {
         // score is the tapped star's index, 0 to 14. The tapped star and the ones before it in its
         // row turn orange, and the rest of the row turns grey. Example: index 7 lights stars 5 to
         // 7 and sets serviceScore = 7 - 4 = 3.
@@ -81,11 +81,6 @@ public class EvaluateActivity extends BaseActivity {
             politeScore = score - 9;
             Logger.log("polite: " + politeScore);
         }
-    }
-
-    // lets the click listener reach the private updateStars
-    static void callUpdateStars(EvaluateActivity activity, int score) {
-        activity.updateStars(score);
     }
 
     final void showTags() {

@@ -21,7 +21,7 @@ class EvaluateClickListener implements View.OnClickListener {
         if (v.getId() == R.id.activity_evaluate_submit) {
             activity.submitEvaluation();
         } else if (star >= 0) {
-            EvaluateActivity.callUpdateStars(activity, star);
+            activity.updateStars(star);
         } else {
             StatusBean tag = (StatusBean) activity.tagList.get(activity.tagViews.indexOf(v));
             tag.setSelected(!tag.isSelected());
