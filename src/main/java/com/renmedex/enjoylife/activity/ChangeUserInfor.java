@@ -39,7 +39,7 @@ public class ChangeUserInfor extends BaseActivity {
             params.put("username", value);
         }
         Logger.log(params.toString());
-        ApiClient.request(ApiConfig.UPDATE_USER_URL, params, new ChangeUserInforUploadHandler(this,
+        ApiClient.request(ApiConfig.UPDATE_USER_URL, params, new ChangeUserInforResponseHandler(this,
                         getActivity(), value));
     }
 

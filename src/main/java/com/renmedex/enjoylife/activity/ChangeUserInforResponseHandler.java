@@ -14,18 +14,18 @@ import com.renmedex.enjoylife.util.ToastUtils;
 import com.ssx.five.model.UserPrefs;
 
 /**
- * Despite its name, on success this stores the constructor's string as the phone or the user name,
+ * On success this stores the submitted value as the phone or the user name,
  * depending on changingPhone.
  */
-class ChangeUserInforUploadHandler extends NetworkErrorHandler {
+class ChangeUserInforResponseHandler extends NetworkErrorHandler {
 	final ChangeUserInfor activity;
-	private final String imagePath;
+	private final String value;
 
-	ChangeUserInforUploadHandler(ChangeUserInfor infor, Context context, String imagePath) {
+	ChangeUserInforResponseHandler(ChangeUserInfor activity, Context context, String value) {
 		super(context);
-		this.activity = infor;
+		this.activity = activity;
 
-		this.imagePath = imagePath;
+		this.value = value;
 	}
 
 	@Override
@@ -41,11 +41,11 @@ class ChangeUserInforUploadHandler extends NetworkErrorHandler {
 
 			if (result) {
 				if (activity.changingPhone) {
-					UserPrefs.getInstance(activity.getActivity()).setPhone(imagePath);
+					UserPrefs.getInstance(activity.getActivity()).setPhone(value);
 
 					activity.finish();
 				} else {
-					UserPrefs.getInstance(activity.getActivity()).setUserName(imagePath);
+					UserPrefs.getInstance(activity.getActivity()).setUserName(value);
 
 					activity.finish();
 				}
