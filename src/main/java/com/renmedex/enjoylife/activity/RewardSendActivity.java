@@ -52,7 +52,7 @@ import java.util.List;
 public class RewardSendActivity extends BaseActivity implements
 		OnGetRoutePlanResultListener, OnGetSuggestionResultListener {
 
-	private AddressTextWatcher2 addressWatcher;
+	private SendAddressTextWatcher addressWatcher;
 
 	ArrayList startPoints, endPoints;
 	LatLng startLatLng, endLatLng;
@@ -329,7 +329,7 @@ public class RewardSendActivity extends BaseActivity implements
 		// initData may start a route search.
 		suggestionSearch = SuggestionSearch.newInstance();
 		suggestionSearch.setOnGetSuggestionResultListener(this);
-		addressWatcher = new AddressTextWatcher2(this);
+		addressWatcher = new SendAddressTextWatcher(this);
 
 		routeSearch = RoutePlanSearch.newInstance();
 		routeSearch.setOnGetRoutePlanResultListener(this);

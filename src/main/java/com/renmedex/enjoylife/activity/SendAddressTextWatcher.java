@@ -11,11 +11,11 @@ import com.renmedex.enjoylife.util.ToastUtils;
 /**
  * 当输入框内容发生变化后的事件
  */
-class AddressTextWatcher2 implements TextWatcher {
+class SendAddressTextWatcher implements TextWatcher {
 	private int previousLength;
 	final RewardSendActivity activity;
 	
-	AddressTextWatcher2(RewardSendActivity activity){
+	SendAddressTextWatcher(RewardSendActivity activity){
 		this.activity = activity;
 	}
 	
