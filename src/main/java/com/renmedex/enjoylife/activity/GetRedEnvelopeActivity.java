@@ -34,7 +34,7 @@ public class GetRedEnvelopeActivity extends BaseActivity {
      * Shares a web page link to the WeChat timeline, with the app icon as the thumbnail. wxApi
      * must already have been created by onRefresh.
      */
-    final void initStatusBar() {
+    final void shareToTimeline() {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = ApiConfig.BASE_URL + "weixin/share/index.jhtml";
         WXMediaMessage msg = new WXMediaMessage(webpage);

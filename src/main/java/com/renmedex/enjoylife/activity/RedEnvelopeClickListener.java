@@ -14,6 +14,6 @@ class RedEnvelopeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initStatusBar();
+        activity.shareToTimeline();
     }
 }
