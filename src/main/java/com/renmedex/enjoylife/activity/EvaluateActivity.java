@@ -147,8 +147,7 @@ public class EvaluateActivity extends BaseActivity {
             String ids = "";
             for (int i = 0; i < tagList.size(); i++) {
                 if (((StatusBean) tagList.get(i)).isSelected()) {
-                    ids += new StringBuilder().append(((StatusBean) tagList.get(i)).getId())
-                                    .append(",").toString();
+                    ids += ((StatusBean) tagList.get(i)).getId() + ",";
                 }
             }
             // Removes the trailing comma.

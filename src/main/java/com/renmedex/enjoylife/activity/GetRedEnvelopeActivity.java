@@ -26,8 +26,7 @@ public class GetRedEnvelopeActivity extends BaseActivity {
      * digits. A null type gives the bare count.
      */
     private String createTransactionId(String type) {
-        return type == null ? String.valueOf(System.currentTimeMillis()) : new StringBuilder()
-                        .append(type).append(System.currentTimeMillis()).toString();
+        return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
     /**
