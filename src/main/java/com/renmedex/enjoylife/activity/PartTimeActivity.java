@@ -1,7 +1,6 @@
 package com.renmedex.enjoylife.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -200,7 +199,7 @@ public class PartTimeActivity extends BaseActivity {
         // The preview fills the screen width minus 24dp and keeps the 85:54 ratio. For example, a
         // 1080px screen at density 3 gives 1080 - 72 = 1008 wide and 1008 * 54 / 85 = 640 high,
         // since integer division drops the fraction.
-        int parentWidth = (UiUtils.getScreenWidth((Context) getActivity())) - DensityUtil.dp2px(getActivity(), 24.0F);
+        int parentWidth = (UiUtils.getScreenWidth(getActivity())) - DensityUtil.dp2px(getActivity(), 24.0F);
         int parentHeight = parentWidth * 54 / 85;
         FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) photoView.getLayoutParams();
         frame.width = parentWidth;
