@@ -48,11 +48,11 @@ public class PartTimeActivity extends BaseActivity {
 
     static String TAG = "PartTimeActivity";
     /**
-     * Request codes: 2 is the gallery and 1 is declared for the camera. Crop results come back
-     * under the literal 3 used in cropImage.
+     * Request codes: 2 is the gallery. Crop results come back under the literal 3 used in
+     * cropImage. SHOW_CIRCLES_MESSAGE is the handler message that opens the circle popup.
      */
     private static int PICK_REQUEST_CODE = 2;
-    static int CAMERA_REQUEST_CODE = 1;
+    static int SHOW_CIRCLES_MESSAGE = 1;
 
     private TextView submitView;
     private ImageView cameraIcon;

@@ -52,7 +52,7 @@ class PartTimeCircleResponseHandler extends NetworkErrorHandler {
 			}
 
 			Message message = Message.obtain();
-			message.what = PartTimeActivity.CAMERA_REQUEST_CODE;
+			message.what = PartTimeActivity.SHOW_CIRCLES_MESSAGE;
 			activity.handler.sendMessage(message);
 		} else {
 			ToastUtils.showToast(activity.getActivity(), "获取数据失败！");

@@ -83,7 +83,7 @@ class PartTimeClickListener implements View.OnClickListener {
 				} else {
 					// open circle list
 					Message message = Message.obtain();
-					message.what = PartTimeActivity.CAMERA_REQUEST_CODE;
+					message.what = PartTimeActivity.SHOW_CIRCLES_MESSAGE;
 					activity.handler.sendMessage(message);
 				}
 			}

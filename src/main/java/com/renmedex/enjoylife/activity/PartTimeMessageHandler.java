@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * CAMERA_REQUEST_CODE is the signal here to show the circle popup.
+ * SHOW_CIRCLES_MESSAGE is the signal here to show the circle popup.
  */
 class PartTimeMessageHandler extends Handler {
 	final PartTimeActivity activity;
@@ -17,7 +17,7 @@ class PartTimeMessageHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == PartTimeActivity.CAMERA_REQUEST_CODE) {
+		if (msg.what == PartTimeActivity.SHOW_CIRCLES_MESSAGE) {
 			activity.showCirclePopup();
 		}
 	}
