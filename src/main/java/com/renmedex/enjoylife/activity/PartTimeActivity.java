@@ -76,7 +76,7 @@ public class PartTimeActivity extends BaseActivity {
     /**
      * 提交兼职申请页面
      */
-    final void submitForm(String name, String phone, String circle, String weixin, String zhifiubao) {
+    final void submitForm(String name, String phone, String circle, String wechat, String alipay) {
         // The dialog is kept in a field and shown before the request is sent.
         progressDialog = ProgressDialogHelper.create(getActivity(), "提交数据中，请稍等...");
         progressDialog.show();
@@ -88,11 +88,11 @@ public class PartTimeActivity extends BaseActivity {
         requestParams.put("mobile", phone);
         Logger.log("商圈id:" + circle);
         requestParams.put("circleId", circle);
-        if (!weixin.equals("")) {
-            requestParams.put("wechatNum", weixin);
+        if (!wechat.equals("")) {
+            requestParams.put("wechatNum", wechat);
         }
-        if (!zhifiubao.equals("")) {
-            requestParams.put("alipayNum", zhifiubao);
+        if (!alipay.equals("")) {
+            requestParams.put("alipayNum", alipay);
         }
         try {
             requestParams.put("file", photoFile);
