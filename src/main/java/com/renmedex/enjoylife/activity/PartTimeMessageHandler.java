@@ -10,8 +10,7 @@ class PartTimeMessageHandler extends Handler {
 	final PartTimeActivity activity;
 
 	PartTimeMessageHandler(PartTimeActivity activity) {
-		// Bound to the looper of the thread that builds it.
-		super();
+		// The handler is bound to the looper of the thread that builds it.
 		this.activity = activity;
 	}
 
