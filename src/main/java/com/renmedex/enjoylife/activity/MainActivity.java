@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
 	boolean firstBackPress = true;
 	Handler handler = new MainActivityHandler(this);
 	View.OnClickListener clickListener;
-	String downloadDir;// 文件保存路径
+	String newVersion;// the offered version code, also the prefix of the apk file name
 	String[] circleItems;
 	private Runnable downloadRunnable = new ApkDownloadRunnable(
 			this);
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity {
 			conn.connect();
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				int length = conn.getContentLength();
-				File cacheFile = FileUtil.getCacheFile(this, downloadDir
+				File cacheFile = FileUtil.getCacheFile(this, newVersion
 						+ "NaQuHua.apk");
 				try (InputStream is = conn.getInputStream();
 						FileOutputStream fos = new FileOutputStream(cacheFile)) {

@@ -37,7 +37,7 @@ class MainActivityHandler extends Handler {
             this.activity.progressBar.setProgress(msg.arg1);
         } else if (msg.what == 21) {
             // Download finished: install the apk if it is present
-            File file = FileUtil.getCacheFile(this.activity, this.activity.downloadDir + "NaQuHua.apk");
+            File file = FileUtil.getCacheFile(this.activity, this.activity.newVersion + "NaQuHua.apk");
             if (file.exists()) {
                 this.activity.installApk(file);
             }

@@ -32,19 +32,19 @@ class VersionCheckHandler extends NetworkErrorHandler {
                 String e = new String(bytes, "UTF-8");
                 Log.i(MainActivity.TAG, e);
                 JSONObject fileName = new JSONObject(e);
-                this.activity.downloadDir = fileName.getString("code");
+                this.activity.newVersion = fileName.getString("code");
                 // Keep only the integer part of the version code
-                int dotIndex = this.activity.downloadDir.indexOf(".");
+                int dotIndex = this.activity.newVersion.indexOf(".");
                 if (dotIndex != -1) {
-                    this.activity.downloadDir = this.activity.downloadDir.substring(0, dotIndex);
+                    this.activity.newVersion = this.activity.newVersion.substring(0, dotIndex);
                 }
                 this.activity.versionUrl = fileName.getString("downloadUrl");
                 String version = PrefsManager.getInstance(this.activity.getActivity()).getString("version");
                 version = version == null ? "" : version;
                 // Offer the update only if it is newer and was not skipped before
-                if (Integer.valueOf(this.activity.downloadDir).intValue() > AppConfig.getVersionCode(this.activity.getActivity())
-                        && !version.equals(this.activity.downloadDir)) {
-                    File file = FileUtil.getCacheFile(this.activity.getActivity(), this.activity.downloadDir + "NaQuHua.apk");
+                if (Integer.valueOf(this.activity.newVersion).intValue() > AppConfig.getVersionCode(this.activity.getActivity())
+                        && !version.equals(this.activity.newVersion)) {
+                    File file = FileUtil.getCacheFile(this.activity.getActivity(), this.activity.newVersion + "NaQuHua.apk");
                     if (file.exists()) {
                         String finish = PrefsManager.getInstance(this.activity.getActivity()).getString("finish");
                         if (finish != null && finish.equals("yes")) {

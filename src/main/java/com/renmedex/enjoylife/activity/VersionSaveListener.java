@@ -14,7 +14,7 @@ class VersionSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PrefsManager.getInstance(this.activity.getActivity()).putValue("version", this.activity.downloadDir);
+        PrefsManager.getInstance(this.activity.getActivity()).putValue("version", this.activity.newVersion);
         dialog.dismiss();
     }
 }

@@ -170,7 +170,7 @@ public class MainActivityTest extends BackendTestCase {
 		offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> "2".equals(PrefsManager.getInstance(RuntimeEnvironment.getApplication()).getString("version")));
 		MainActivity again = open();
-		waitFor(() -> "2".equals(again.downloadDir));
+		waitFor(() -> "2".equals(again.newVersion));
 		assertSame(offer, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
