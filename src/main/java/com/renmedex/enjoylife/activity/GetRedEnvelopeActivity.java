@@ -26,15 +26,14 @@ public class GetRedEnvelopeActivity extends BaseActivity {
      * digits. A null type gives the bare count.
      */
     private String createTransactionId(String type) {
-        return type == null ? String.valueOf(System.currentTimeMillis()) : new StringBuilder()
-                        .append(type).append(System.currentTimeMillis()).toString();
+        return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
     /**
      * Shares a web page link to the WeChat timeline, with the app icon as the thumbnail. wxApi
      * must already have been created by onRefresh.
      */
-    final void initStatusBar() {
+    final void shareToTimeline() {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = ApiConfig.BASE_URL + "weixin/share/index.jhtml";
         WXMediaMessage msg = new WXMediaMessage(webpage);

@@ -67,10 +67,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MainActivity extends BaseActivity {
-	static String tag2 = "MainActivity";
-	List unusedList, pendingItems;
+	static String TAG = "MainActivity";
+	List shops, circles;
 	com.ssx.five.model.ItemBean location;
-	boolean checkingUpdate;
+	boolean infoWindowShown;
 	String versionUrl;
 	private Dialog progressDialog;
 	private Dialog updateDialog;
@@ -104,14 +104,14 @@ public class MainActivity extends BaseActivity {
 
 	SsxApplication app;
 	LayoutInflater inflater;
-	int pageIndex = 1;
+	int circlePopupMessage = 1;
 	boolean firstBackPress = true;
-	Handler handler = new MainActivityHandler(MainActivity.this);
+	Handler handler = new MainActivityHandler(this);
 	View.OnClickListener clickListener;
-	String downloadDir;// 文件保存路径
+	String newVersion;// the offered version code, also the prefix of the apk file name
 	String[] circleItems;
 	private Runnable downloadRunnable = new ApkDownloadRunnable(
-			MainActivity.this);
+			this);
 	PopupWindow popupWindow, circlePopup;
 	com.ssx.five.model.UserPrefs user;
 
@@ -122,11 +122,11 @@ public class MainActivity extends BaseActivity {
 		startActivityForResult(intent, 12);
 	}
 
-	void loadMessageDetail(String id) {
+	void loadCircle(String id) {
 		Logger.log("id = " + id);
 		RequestParams params = new RequestParams("id", id);
 		ApiClient.request(ApiConfig.TRANSFER_URL, params,
-				new ShopListRefreshHandler(MainActivity.this, getActivity()));
+				new ShopListRefreshHandler(this, getActivity()));
 	}
 
 	void uploadLocation(String lat, String lng) {
@@ -136,12 +136,12 @@ public class MainActivity extends BaseActivity {
 		if (user.isLoggedIn())
 			params.add("id", user.getUserId());
 		ApiClient.request(ApiConfig.LOCATE_URL, params,
-				new ShopListResponseHandler(MainActivity.this, getActivity()));
+				new ShopListResponseHandler(this, getActivity()));
 	}
 
 	private void setMarkerListener() {
 		baiduMap.setOnMarkerClickListener(new MarkerClickListener(
-				MainActivity.this));
+				this));
 	}
 
 	final void showCirclePopup() {
@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity {
 		ListView lv = (ListView) v.findViewById(R.id.popupwindow_circle_lv);
 		lv.setAdapter(new ArrayAdapter(getActivity(),
 				R.layout.popupwindow_tv, circleItems));
-		lv.setOnItemClickListener(new CategoryItemClickListener(
-				MainActivity.this));
+		lv.setOnItemClickListener(new CircleItemClickListener(
+				this));
 		RelativeLayout parent = (RelativeLayout) v
 				.findViewById(R.id.popupwindow_circle_rl);
 		parent.setOnClickListener(clickListener);
@@ -160,24 +160,24 @@ public class MainActivity extends BaseActivity {
 		circlePopup.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
 	}
 
-	final void loadVersionInfo() {
+	final void loadCircles() {
 		ApiClient.request(ApiConfig.SUB_CIRCLE_URL, null,
-				new MainCircleResponseHandler(MainActivity.this, getActivity()));
+				new MainCircleResponseHandler(this, getActivity()));
 	}
 
-	private void loadNotices() {
+	private void checkVersion() {
 		ApiClient.request(ApiConfig.DICTIONARY_VERSION_URL, null,
-				new VersionCheckHandler(MainActivity.this, getActivity()));
+				new VersionCheckHandler(this, getActivity()));
 	}
 
 	final void showUpdateDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("软件版本更新");
 		builder.setMessage(updateNotice);
-		builder.setPositiveButton("下载", new ExitConfirmListener(
-				MainActivity.this));
+		builder.setPositiveButton("下载", new DownloadConfirmListener(
+				this));
 		builder.setNegativeButton("跳过此版本", new VersionSaveListener(
-				MainActivity.this));
+				this));
 		updateDialog = builder.create();
 		updateDialog.show();
 	}
@@ -221,8 +221,8 @@ public class MainActivity extends BaseActivity {
 				this));
 	}
 
-	final void postUiUpdate() {
-		handler.post(new PopupShowRunnable(MainActivity.this));
+	final void showNewsPopup() {
+		handler.post(new PopupShowRunnable(this));
 	}
 
 	private void loadNewMessages() {
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
 			time = "";
 		RequestParams params = new RequestParams("createtime", time);
 		ApiClient.request(ApiConfig.LAST_NEWS_URL, params,
-				new ConfigResponseHandler(MainActivity.this, getActivity()));
+				new LatestNewsResponseHandler(this, getActivity()));
 	}
 
 	public void downloadApk(String downloadUrl, Handler handler) {
@@ -242,9 +242,9 @@ public class MainActivity extends BaseActivity {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestProperty("Accept-Encoding", "identity");
 			conn.connect();
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				int length = conn.getContentLength();
-				File cacheFile = FileUtil.getCacheFile(this, downloadDir
+				File cacheFile = FileUtil.getCacheFile(this, newVersion
 						+ "NaQuHua.apk");
 				try (InputStream is = conn.getInputStream();
 						FileOutputStream fos = new FileOutputStream(cacheFile)) {
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
 		// dialog and says so.
 		if (!"yes".equals(PrefsManager.getInstance(getActivity()).getString("finish"))) {
 			progressDialog.dismiss();
-			runOnUiThread(() -> ToastUtils.showToast(MainActivity.this, "网络连接失败，请稍后再试！"));
+			runOnUiThread(() -> ToastUtils.showToast(this, "网络连接失败，请稍后再试！"));
 		}
 	}
 
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity {
 		circleLayout = (RelativeLayout) findViewById(R.id.activity_main_circle);
 		circleLayout.setOnClickListener(clickListener);
 		rootLayout = (RelativeLayout) findViewById(R.id.activity_main_root);
-		rootLayout.setOnTouchListener(new TouchConsumeListener(MainActivity.this));
+		rootLayout.setOnTouchListener(new TouchConsumeListener(this));
 		localText = (TextView) findViewById(R.id.activity_main_local);
 		mapView = (MapView) findViewById(R.id.activity_main_mapview);
 		navLayout = (RelativeLayout) findViewById(R.id.activity_main_nav);
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity {
 					app.userPortraitOptions());
 		}
 		timer = new Timer();
-		timerTask = new PeriodicRefreshTask(MainActivity.this);
+		timerTask = new PeriodicRefreshTask(this);
 		timer.schedule(timerTask, 30000, 30000);
 		baiduMap = mapView.getMap();
 		String initlan = PrefsManager.getInstance(getActivity()).getString(
@@ -391,15 +391,15 @@ public class MainActivity extends BaseActivity {
 				"initLong");
 		if (initlan != null && initLong != null) {
 			MapStatusUpdate ms = MapStatusUpdateFactory
-					.newLatLng(new LatLng(Double.valueOf(initlan), Double
-							.valueOf(initLong)));
+					.newLatLng(new LatLng(Double.parseDouble(initlan), Double
+							.parseDouble(initLong)));
 			baiduMap.setMapStatus(ms);
 		}
-		app.setLocationCallback(new ApplicationCallbackAdapter(
-				MainActivity.this));
+		app.setLocationCallback(new LocationUploadCallback(
+				this));
 	}
 
-	public void initStatusBar() {
+	public void addMarkers() {
 		MapStatusUpdate mStatusUpdate = MapStatusUpdateFactory.zoomTo(18.0f);
 		baiduMap.setMapStatus(mStatusUpdate); // 设置地图尺寸
 		markers = new ArrayList();
@@ -424,26 +424,26 @@ public class MainActivity extends BaseActivity {
 				location.getLatitude(), location.getLongitude()));
 		baiduMap.setMapStatus(mp);
 		baiduMap.setOnMapClickListener(new MainMapClickListener(
-				MainActivity.this));
+				this));
 	}
 
 	public void clearMarkers() {
 		baiduMap.clear();
 		markers = null;
 		selectedIndex = -1;
-		checkingUpdate = false;
+		infoWindowShown = false;
 	}
 
 	public void refreshMarkers() {
 		clearMarkers();
-		initStatusBar();
+		addMarkers();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		clickListener = new MainClickListener(MainActivity.this);
+		clickListener = new MainClickListener(this);
 		user = com.ssx.five.model.UserPrefs.getInstance(getActivity());
 		app = (SsxApplication) getApplication();
 		initTitleBar();
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity {
 		JPushInterface.resumePush(getApplicationContext());
 		setMarkerListener();
 		setJPushTags();
-		loadNotices();
+		checkVersion();
 	}
 
 	@Override
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity {
 	private void confirmExit() {
 		Toast.makeText(this, "再按一次退出应用程序!", Toast.LENGTH_SHORT).show();
 		firstBackPress = false;
-		new Thread(new SplashDelayRunnable(MainActivity.this)).start();
+		new Thread(new SplashDelayRunnable(this)).start();
 	}
 
 }

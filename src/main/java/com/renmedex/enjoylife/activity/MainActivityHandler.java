@@ -2,6 +2,7 @@ package com.renmedex.enjoylife.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -29,14 +30,14 @@ class MainActivityHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == this.activity.pageIndex) {
+        if (msg.what == this.activity.circlePopupMessage) {
             this.activity.showCirclePopup();
         } else if (msg.what == 20) {
             // Download progress update
             this.activity.progressBar.setProgress(msg.arg1);
         } else if (msg.what == 21) {
             // Download finished: install the apk if it is present
-            File file = FileUtil.getCacheFile(this.activity, this.activity.downloadDir + "NaQuHua.apk");
+            File file = FileUtil.getCacheFile(this.activity, this.activity.newVersion + "NaQuHua.apk");
             if (file.exists()) {
                 this.activity.installApk(file);
             }
@@ -51,7 +52,7 @@ class MainActivityHandler extends Handler {
             ImageLoader.getInstance().loadImage(ApiConfig.BASE_URL + this.activity.selectedBean.getAlertImg(), SsxApplication.defaultDisplayOptions(),
                     new PopupImageLoadListener(this, popView));
             popView.setOnClickListener(this.activity.clickListener);
-            this.activity.popupWindow = new PopupWindow(popLayout, -1, -1, true);
+            this.activity.popupWindow = new PopupWindow(popLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         } else if (msg.what == 3) {
             PrefsManager.getInstance(this.activity.getActivity())
                     .putValue("exittime", StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date().getTime()));

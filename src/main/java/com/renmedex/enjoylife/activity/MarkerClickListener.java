@@ -39,33 +39,33 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
             TextView pop_ssx_num = (TextView) view.findViewById(R.id.pop_ssx_num);
             RatingBar pop_ssx_ratingbar = (RatingBar) view.findViewById(R.id.pop_ssx_ratingbar);
             TextView pop_ssx_tv = (TextView) view.findViewById(R.id.pop_ssx_tv);
-            ImageView default_photo_txt = (ImageView) view.findViewById(R.id.mianActivity_pop_portrait);
+            ImageView portraitView = (ImageView) view.findViewById(R.id.mianActivity_pop_portrait);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.outWidth = 50;
             options.outHeight = 50;
-            DisplayImageOptions displayOptions = (new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder())
+            DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
                     .showStubImage(R.drawable.user_portrait)
                     .showImageForEmptyUri(R.drawable.user_portrait)
                     .showImageOnFail(R.drawable.user_portrait)
                     .decodingOptions(options)
                     .cacheInMemory()
                     .cacheOnDisc().build();
-            ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + ((ShopBean) this.activity.unusedList.get(index)).getPortraitUrl(), default_photo_txt, displayOptions);
-            pop_ssx_name.setText(((ShopBean) this.activity.unusedList.get(index)).getName());
-            pop_ssx_phone.setText(((ShopBean) this.activity.unusedList.get(index)).getPhone());
-            StringUtils.setFormattedText(pop_ssx_num, ((ShopBean) this.activity.unusedList.get(index)).getNum() + "");
-            pop_ssx_ratingbar.setRating((float) ((ShopBean) this.activity.unusedList.get(index)).getRating());
-            pop_ssx_tv.setText(((ShopBean) this.activity.unusedList.get(index)).getRating() + "分");
+            ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + ((ShopBean) this.activity.shops.get(index)).getPortraitUrl(), portraitView, displayOptions);
+            pop_ssx_name.setText(((ShopBean) this.activity.shops.get(index)).getName());
+            pop_ssx_phone.setText(((ShopBean) this.activity.shops.get(index)).getPhone());
+            StringUtils.setFormattedText(pop_ssx_num, ((ShopBean) this.activity.shops.get(index)).getNum() + "");
+            pop_ssx_ratingbar.setRating((float) ((ShopBean) this.activity.shops.get(index)).getRating());
+            pop_ssx_tv.setText(((ShopBean) this.activity.shops.get(index)).getRating() + "分");
             this.activity.infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), latLng, -100, listener);
             marker.setIcon(this.activity.selectedIcon);
             if (this.activity.selectedIndex != -1 && this.activity.selectedIndex != index) {
-                Marker oldmarke = (Marker) this.activity.markers.get(this.activity.selectedIndex);
-                oldmarke.setIcon(this.activity.unselectedIcon);
+                Marker oldMarker = (Marker) this.activity.markers.get(this.activity.selectedIndex);
+                oldMarker.setIcon(this.activity.unselectedIcon);
             }
 
             this.activity.selectedIndex = index;
             this.activity.baiduMap.showInfoWindow(this.activity.infoWindow);
-            this.activity.checkingUpdate = true;
+            this.activity.infoWindowShown = true;
         }
 
         return true;

@@ -1,7 +1,6 @@
 package com.renmedex.enjoylife.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -49,11 +48,11 @@ public class PartTimeActivity extends BaseActivity {
 
     static String TAG = "PartTimeActivity";
     /**
-     * Request codes: 2 is the gallery and 1 is declared for the camera. Crop results come back
-     * under the literal 3 used in cropImage.
+     * Request codes: 2 is the gallery. Crop results come back under the literal 3 used in
+     * cropImage. SHOW_CIRCLES_MESSAGE is the handler message that opens the circle popup.
      */
     private static int PICK_REQUEST_CODE = 2;
-    static int CAMERA_REQUEST_CODE = 1;
+    static int SHOW_CIRCLES_MESSAGE = 1;
 
     private TextView submitView;
     private ImageView cameraIcon;
@@ -77,7 +76,7 @@ public class PartTimeActivity extends BaseActivity {
     /**
      * 提交兼职申请页面
      */
-    final void submitForm(String name, String phone, String circle, String weixin, String zhifiubao) {
+    final void submitForm(String name, String phone, String circle, String wechat, String alipay) {
         // The dialog is kept in a field and shown before the request is sent.
         progressDialog = ProgressDialogHelper.create(getActivity(), "提交数据中，请稍等...");
         progressDialog.show();
@@ -89,11 +88,11 @@ public class PartTimeActivity extends BaseActivity {
         requestParams.put("mobile", phone);
         Logger.log("商圈id:" + circle);
         requestParams.put("circleId", circle);
-        if (!weixin.equals("")) {
-            requestParams.put("wechatNum", weixin);
+        if (!wechat.equals("")) {
+            requestParams.put("wechatNum", wechat);
         }
-        if (!zhifiubao.equals("")) {
-            requestParams.put("alipayNum", zhifiubao);
+        if (!alipay.equals("")) {
+            requestParams.put("alipayNum", alipay);
         }
         try {
             requestParams.put("file", photoFile);
@@ -200,7 +199,7 @@ public class PartTimeActivity extends BaseActivity {
         // The preview fills the screen width minus 24dp and keeps the 85:54 ratio. For example, a
         // 1080px screen at density 3 gives 1080 - 72 = 1008 wide and 1008 * 54 / 85 = 640 high,
         // since integer division drops the fraction.
-        int parentWidth = (UiUtils.getScreenWidth((Context) getActivity())) - DensityUtil.dp2px(getActivity(), 24.0F);
+        int parentWidth = (UiUtils.getScreenWidth(getActivity())) - DensityUtil.dp2px(getActivity(), 24.0F);
         int parentHeight = parentWidth * 54 / 85;
         FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) photoView.getLayoutParams();
         frame.width = parentWidth;

@@ -4,20 +4,19 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * CAMERA_REQUEST_CODE is the signal here to show the circle popup.
+ * SHOW_CIRCLES_MESSAGE is the signal here to show the circle popup.
  */
 class PartTimeMessageHandler extends Handler {
 	final PartTimeActivity activity;
 
 	PartTimeMessageHandler(PartTimeActivity activity) {
-		// Bound to the looper of the thread that builds it.
-		super();
+		// The handler is bound to the looper of the thread that builds it.
 		this.activity = activity;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == PartTimeActivity.CAMERA_REQUEST_CODE) {
+		if (msg.what == PartTimeActivity.SHOW_CIRCLES_MESSAGE) {
 			activity.showCirclePopup();
 		}
 	}
