@@ -3,7 +3,7 @@ package com.renmedex.enjoylife.activity;
 import android.content.DialogInterface;
 
 /**
- * Positive answer to the "reset?" prompt: closes the dialog and calls initStatusBar.
+ * Positive answer to the "reset?" prompt: closes the dialog and calls showTimePicker.
  */
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
@@ -17,6 +17,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         dialog.dismiss();
-        parent.activity.initStatusBar();
+        parent.activity.showTimePicker();
     }
 }

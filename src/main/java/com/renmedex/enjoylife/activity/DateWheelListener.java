@@ -5,8 +5,8 @@ import com.fentero.datepicker.wheelview.OnWheelScrollListener;
 import com.renmedex.enjoylife.util.Logger;
 
 /**
- * Keeps the selected wheel indices current. TimeConfirmClickListener uses yearIndex as a day
- * offset, monthIndex as hours after 8 and minuteIndex as tens of minutes.
+ * Keeps the selected wheel indices current. TimeConfirmClickListener uses dayIndex as a day
+ * offset, hourIndex as hours after 8 and minuteIndex as tens of minutes.
  */
 class DateWheelListener implements OnWheelScrollListener {
 
@@ -25,13 +25,13 @@ class DateWheelListener implements OnWheelScrollListener {
     @Override
     public void b(WheelView wheel) {
 
-        // Any wheel that is neither day nor month falls to the last branch.
-        if (wheel == activity.yearWheel) {
+        // Any wheel that is neither day nor hour falls to the last branch.
+        if (wheel == activity.dayWheel) {
             Logger.log("RewardBuyActivity", "dayWheelView:" + wheel.getCurrentItem());
-            activity.yearIndex = wheel.getCurrentItem();
-        } else if (wheel == activity.monthWheel) {
+            activity.dayIndex = wheel.getCurrentItem();
+        } else if (wheel == activity.hourWheel) {
             Logger.log("RewardBuyActivity", "hourWheelView:" + wheel.getCurrentItem());
-            activity.monthIndex = wheel.getCurrentItem();
+            activity.hourIndex = wheel.getCurrentItem();
         } else {
             Logger.log("RewardBuyActivity", "minuteWheelView:" + wheel.getCurrentItem());
             activity.minuteIndex = wheel.getCurrentItem();

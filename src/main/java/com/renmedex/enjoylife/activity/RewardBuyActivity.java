@@ -55,15 +55,14 @@ import java.util.List;
 public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanResultListener,OnGetSuggestionResultListener
 {
 	private PrefsManager prefs;
-	private final String tag3 = "RewardBuyActivity";
 	
-	String taskTime, city = "\u6df1\u5733", rewardAmount; 
+	String taskTime, city = "\u6df1\u5733", quickSendFee; 
 	private double distanceKm;
 	TaskBean task;
 	int minuteIndex;
-	int seekProgress;
-	int defaultDays = 2;
-	int yearIndex,monthIndex;
+	int lastTouchX;
+	int reward = 2;
+	int dayIndex,hourIndex;
 	boolean hasStartPoint,isImmediate = true,isAnonymous = true,agreed = true,isSubmitting;
 	Calendar calendar;
 	LatLng startLatLng,endLatLng;
@@ -90,7 +89,7 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	private LinearLayout rootLayout;
 	LayoutInflater inflater;
 	private static int defaultType = 1;
-	WheelView yearWheel,monthWheel;
+	WheelView dayWheel,hourWheel;
 	private WheelView minuteWheel;
 	
 	private AddressTextWatcher addressWatcher;
@@ -158,11 +157,11 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 		immediateButton = (Button) findViewById(R.id.activity_reward_immediately);
 		immediateButton.setOnClickListener(clickListener);
 		
-		rewardAmount = AppPreferences.getInstance(getActivity()).getQuickSendFee();
-		if (rewardAmount == null)
-			rewardAmount = "2";
+		quickSendFee = AppPreferences.getInstance(getActivity()).getQuickSendFee();
+		if (quickSendFee == null)
+			quickSendFee = "2";
 		
-		immediateButton.setText(immediateButton.getText() + "(\u52a0" + rewardAmount
+		immediateButton.setText(immediateButton.getText() + "(\u52a0" + quickSendFee
 				+ "\u5143)");
 		preButton = (Button) findViewById(R.id.activity_reward_pre);
 		preButton.setOnClickListener(clickListener);
@@ -337,26 +336,26 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 		
 		View.OnTouchListener touchListener = new SeekBarTouchListener(this);
 		
-		final void initStatusBar(){
+		final void showTimePicker(){
 			View root = inflater.inflate(R.layout.wheel_date_picker, null);
 			root.setOnClickListener(new TimeConfirmClickListener(this));
 			final NumericWheelAdapter hourAdapter;
-			 yearWheel = (WheelView) root.findViewById(R.id.year);
-			ArrayWheelAdapter monthAdapter = new ArrayWheelAdapter(this, new String[]{"\u4eca\u5929", "\u660e\u5929", "\u540e\u5929"});
-			yearWheel.setViewAdapter(monthAdapter);
-			yearWheel.setCyclic(false);
-			yearWheel.addScrollingListener(wheelListener);
+			 dayWheel = (WheelView) root.findViewById(R.id.year);
+			ArrayWheelAdapter dayAdapter = new ArrayWheelAdapter(this, new String[]{"\u4eca\u5929", "\u660e\u5929", "\u540e\u5929"});
+			dayWheel.setViewAdapter(dayAdapter);
+			dayWheel.setCyclic(false);
+			dayWheel.addScrollingListener(wheelListener);
 			
-			 monthWheel = (WheelView) root.findViewById(R.id.month);
+			 hourWheel = (WheelView) root.findViewById(R.id.month);
 			 hourAdapter = new NumericWheelAdapter(this, 8, 22, null);
 			hourAdapter.setLabelSuffix(" \u65f6");
-			monthWheel.setViewAdapter(hourAdapter);
-			monthWheel.setCyclic(false);
-			monthWheel.addScrollingListener(wheelListener);
+			hourWheel.setViewAdapter(hourAdapter);
+			hourWheel.setCyclic(false);
+			hourWheel.addScrollingListener(wheelListener);
 			
 			 minuteWheel = (WheelView) root.findViewById(R.id.day);
-			ArrayWheelAdapter wordDayAdapter = new ArrayWheelAdapter(this, new String[]{"00 \u5206", "10 \u5206", "20\u5206", "30 \u5206", "40\u5206", "50\u5206"});
-			minuteWheel.setViewAdapter(wordDayAdapter);
+			ArrayWheelAdapter minuteAdapter = new ArrayWheelAdapter(this, new String[]{"00 \u5206", "10 \u5206", "20\u5206", "30 \u5206", "40\u5206", "50\u5206"});
+			minuteWheel.setViewAdapter(minuteAdapter);
 			minuteWheel.setCyclic(false);
 			minuteWheel.addScrollingListener(wheelListener);
 			

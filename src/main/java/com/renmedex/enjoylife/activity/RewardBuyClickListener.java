@@ -70,14 +70,14 @@ class RewardBuyClickListener implements View.OnClickListener {
                                     if(!activity.isImmediate && activity.taskTime.equals("")){
                                         ToastUtils.showToast(activity.getActivity(), "请选择预约时间！");
                                     }else{
-                                        // defaultDays must reach the recommended rewardFee; an equal
-                                        // defaultDays passes.
-                                        if(activity.defaultDays < activity.rewardFee){
+                                        // reward must reach the recommended rewardFee; an equal
+                                        // reward passes.
+                                        if(activity.reward < activity.rewardFee){
                                             ToastUtils.showToast(activity.getActivity(), "您设置的悬赏金额小于推荐金额，请重新输入！");
                                         }else{
-                                            // Reward is reset to defaultDays on every pass, so the
+                                            // The amount is reset to reward on every pass, so the
                                             // addition below never stacks across repeated taps.
-                                            activity.task.setAmount(activity.defaultDays);
+                                            activity.task.setAmount(activity.reward);
 
                                             String personText = activity.personEdit.getText().toString();
                                             if (personText.equals("")) {
@@ -104,11 +104,11 @@ class RewardBuyClickListener implements View.OnClickListener {
                                                             // 设置支付状态和支付金额
                                                             if(activity.isImmediate){
                                                                 activity.task.setTimeType("now");
-                                                                // Immediate orders add rewardAmount on top of the
-                                                                // reward, e.g. reward 10 and rewardAmount "5" gives
+                                                                // Immediate orders add quickSendFee on top of the
+                                                                // reward, e.g. reward 10 and quickSendFee "5" gives
                                                                 // 15.0. Double.valueOf throws NumberFormatException
-                                                                // if rewardAmount is not numeric.
-                                                                activity.task.setAmount( Double.valueOf(activity.task.getPrice()) + Double.valueOf(activity.rewardAmount) );
+                                                                // if quickSendFee is not numeric.
+                                                                activity.task.setAmount( Double.valueOf(activity.task.getPrice()) + Double.valueOf(activity.quickSendFee) );
                                                             }else{
                                                                 activity.task.setTimeType("next");
                                                             }
@@ -156,7 +156,7 @@ class RewardBuyClickListener implements View.OnClickListener {
             // 重置时间
             activity.taskTime = "";
             activity.calendar =Calendar.getInstance();
-            activity.initStatusBar();
+            activity.showTimePicker();
 
         }else if(id == R.id.activity_reward_anony_yes){
             if(!activity.isAnonymous){

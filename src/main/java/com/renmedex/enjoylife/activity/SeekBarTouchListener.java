@@ -43,17 +43,17 @@ class SeekBarTouchListener implements View.OnTouchListener {
         // Map the thumb position to an amount in three linear segments, capped at 200
         if (0.05 < rate && rate <= .5) {
             // Example: rate 0.5 gives 20, rate 0.75 gives 20 + 0.25 * 120 = 50, and rate 1.0 gives
-            // 0.25 * 600 + 50 = 200. At 0.05 or below, defaultDays keeps its previous value.
-            activity.defaultDays = (int) (rate * 2 * 10 * 2.0);
+            // 0.25 * 600 + 50 = 200. At 0.05 or below, reward keeps its previous value.
+            activity.reward = (int) (rate * 2 * 10 * 2.0);
         }
         if (0.5 < rate && rate <= .75) {
-            activity.defaultDays = (int) (20.0 + (rate - 0.5) * 4 * 30.0);
+            activity.reward = (int) (20.0 + (rate - 0.5) * 4 * 30.0);
         }
         if (rate > 0.75) {
-            activity.defaultDays = (int) ((rate - 0.75) * 600.0) + 50;
+            activity.reward = (int) ((rate - 0.75) * 600.0) + 50;
         }
-        if (activity.defaultDays > 200) activity.defaultDays = 200;
-        activity.seekbarMessage.setText(activity.defaultDays + "元");
+        if (activity.reward > 200) activity.reward = 200;
+        activity.seekbarMessage.setText(activity.reward + "元");
 
         // Centres the label over the thumb.
         int dis = (activity.seekbarMessage.getWidth() - activity.dotImage.getWidth()) / 2;
@@ -81,10 +81,10 @@ class SeekBarTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             if (v == activity.unselectImage || v == activity.selectImage || v == activity.dotImage) {
-                activity.seekProgress = (int) event.getRawX();
+                activity.lastTouchX = (int) event.getRawX();
 
                 if (v != activity.dotImage) {
-                    moveThumb(activity.seekProgress - activity.dotImage.getWidth() / 2);
+                    moveThumb(activity.lastTouchX - activity.dotImage.getWidth() / 2);
                 }
             }
         } else {
@@ -94,9 +94,9 @@ class SeekBarTouchListener implements View.OnTouchListener {
                     int x1 = activity.dotImage.getLeft();
                     // Moves the thumb by the distance since the last event, then keeps the new raw
                     // X as the reference.
-                    moveThumb(x - activity.seekProgress + x1);
+                    moveThumb(x - activity.lastTouchX + x1);
 
-                    activity.seekProgress = (int) event.getRawX();
+                    activity.lastTouchX = (int) event.getRawX();
                 }
             }
         }

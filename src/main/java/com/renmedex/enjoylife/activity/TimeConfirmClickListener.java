@@ -10,7 +10,7 @@ import com.renmedex.enjoylife.util.Logger;
 import com.renmedex.enjoylife.util.StringUtils;
 
 /**
- * Builds taskTime from the wheels: today plus yearIndex days, hour 8 + monthIndex, minute 10 *
+ * Builds taskTime from the wheels: today plus dayIndex days, hour 8 + hourIndex, minute 10 *
  * minuteIndex.
  */
 class TimeConfirmClickListener implements View.OnClickListener {
@@ -27,11 +27,11 @@ class TimeConfirmClickListener implements View.OnClickListener {
         activity.calendar.setTime(today);
         // Calendar is lenient by default, so a day past the month end rolls into the next month.
         // Example: the 30th of a 31-day month plus 2 gives the 1st.
-        activity.calendar.set(Calendar.DAY_OF_MONTH, activity.calendar.get(Calendar.DAY_OF_MONTH) + activity.yearIndex);
+        activity.calendar.set(Calendar.DAY_OF_MONTH, activity.calendar.get(Calendar.DAY_OF_MONTH) + activity.dayIndex);
 
-        // Example: monthIndex 3 and minuteIndex 4 give 11:40. Seconds and milliseconds keep the
+        // Example: hourIndex 3 and minuteIndex 4 give 11:40. Seconds and milliseconds keep the
         // current values.
-        activity.calendar.set(Calendar.HOUR_OF_DAY, activity.monthIndex + 8);
+        activity.calendar.set(Calendar.HOUR_OF_DAY, activity.hourIndex + 8);
 
         activity.calendar.set(Calendar.MINUTE, activity.minuteIndex * 10);
 

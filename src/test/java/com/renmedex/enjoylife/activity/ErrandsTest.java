@@ -134,7 +134,7 @@ public class ErrandsTest extends BackendTestCase {
 		assertEquals("推荐悬赏：4.0 元", ((TextView) buy.findViewById(R.id.activity_reward_distance1)).getText().toString());
 		View track = buy.findViewById(R.id.unselect_iv);
 		touch(track, MotionEvent.ACTION_DOWN, track.getWidth() * 0.6f, 5, 0);
-		int reward = buy.defaultDays;
+		int reward = buy.reward;
 		assertTrue(reward > 20);
 		assertEquals(reward + "元", buy.seekbarMessage.getText().toString());
 		type(buy, R.id.activity_reward_person, "王芳");
