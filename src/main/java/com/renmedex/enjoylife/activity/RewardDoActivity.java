@@ -33,13 +33,13 @@ public class RewardDoActivity extends BaseActivity {
 	private LayoutInflater layoutInflater;
 
 	String price;
-	int defaultCount = 2;
-	int defaultAmount;
-	int pickerIndex;
-	int pickerHour;
-	int pickerMinute;
-	WheelView yearWheel, monthWheel;
-	private WheelView dayWheel;
+	int reward = 2;
+	int lastTouchX;
+	int minuteIndex;
+	int dayIndex;
+	int hourIndex;
+	WheelView dayWheel, hourWheel;
+	private WheelView minuteWheel;
 	TaskBean task;
 	Calendar calendar;
 	String taskTime;
@@ -92,7 +92,7 @@ public class RewardDoActivity extends BaseActivity {
 		}
 		params.put("isshow", task.isShow());
 		// Name and phone are stored before the post is queued, so they are kept even if the
-		// request later fails. initData reads them back under the same "do_name"/"do_phone" keys.
+		// request later fails. onRefresh reads them back under the same "do_name"/"do_phone" keys.
 		preferences.putValue("do_name", task.getPublisher());
 		preferences.putValue("do_phone", task.getPublisherMobile());
 		ApiClient.request(ApiConfig.LUCKY_TASK_MAKE_URL, params,
@@ -103,32 +103,32 @@ public class RewardDoActivity extends BaseActivity {
 	 * Each call inflates a new full-screen time picker and replaces the popup field with a new
 	 * PopupWindow.
 	 */
-	final void initStatusBar() {
+	final void showTimePicker() {
 		View parent = layoutInflater.inflate(R.layout.wheel_date_picker,
 				null);
 		parent.setOnClickListener(new RewardDoTimeClickListener(this));
 
 		// The wheels with ids year/month/day hold the day, hour and minute choices.
-		yearWheel = (WheelView) parent.findViewById(R.id.year);
+		dayWheel = (WheelView) parent.findViewById(R.id.year);
 		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter daysAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
 				this, new String[] { "今天", "明天", "后天" });
-		yearWheel.setViewAdapter(daysAdapter);
-		yearWheel.setCyclic(false);
-		yearWheel.addScrollingListener(wheelListener);
-
-		monthWheel = (WheelView) parent.findViewById(R.id.month);
-		com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter hoursAdapter = new com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter(this, 8, 22, null);
-		hoursAdapter.setLabelSuffix(" 时");
-		monthWheel.setViewAdapter(hoursAdapter);
-		monthWheel.setCyclic(false);
-		monthWheel.addScrollingListener(wheelListener);
-
-		dayWheel = (WheelView) parent.findViewById(R.id.day);
-		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter minutesAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
-				this, new String[] { "00 分", "10 分", "20分", "30 分", "40分", "50分" });
-		dayWheel.setViewAdapter(minutesAdapter);
+		dayWheel.setViewAdapter(daysAdapter);
 		dayWheel.setCyclic(false);
 		dayWheel.addScrollingListener(wheelListener);
+
+		hourWheel = (WheelView) parent.findViewById(R.id.month);
+		com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter hoursAdapter = new com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter(this, 8, 22, null);
+		hoursAdapter.setLabelSuffix(" 时");
+		hourWheel.setViewAdapter(hoursAdapter);
+		hourWheel.setCyclic(false);
+		hourWheel.addScrollingListener(wheelListener);
+
+		minuteWheel = (WheelView) parent.findViewById(R.id.day);
+		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter minutesAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
+				this, new String[] { "00 分", "10 分", "20分", "30 分", "40分", "50分" });
+		minuteWheel.setViewAdapter(minutesAdapter);
+		minuteWheel.setCyclic(false);
+		minuteWheel.addScrollingListener(wheelListener);
 
 		popup = new PopupWindow(parent, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT);
@@ -211,7 +211,7 @@ public class RewardDoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_reward_do);
 
-		// Created before initView, which attaches it to several views. If it were created later,
+		// Created before initTitleBar, which attaches it to several views. If it were created later,
 		// those views would get null.
 		clickListener = new RewardDoClickListener(this);
 

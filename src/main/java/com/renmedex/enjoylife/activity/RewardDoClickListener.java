@@ -48,7 +48,7 @@ class RewardDoClickListener implements View.OnClickListener {
                     }else{
                         // Reward is reset to the slider value on every pass, so the price added
                         // below never stacks across repeated taps.
-                        activity.task.setAmount(activity.defaultCount);
+                        activity.task.setAmount(activity.reward);
 
                         String person = activity.personInput.getText().toString();
                         if (person.equals("")) {
@@ -116,7 +116,7 @@ class RewardDoClickListener implements View.OnClickListener {
             // 重置时间
             activity.taskTime = "";
             activity.calendar =Calendar.getInstance();
-            activity.initStatusBar();
+            activity.showTimePicker();
 
         }else if(id == R.id.activity_reward_anony_yes){
             if(!activity.anonymous){

@@ -41,24 +41,24 @@ class RewardDoSliderTouchListener implements View.OnTouchListener {
 
         // CASE: 0.05 ~ 0.5
         if(0.05 < moveRatio && moveRatio <= 0.5){
-            activity.defaultCount = (int) (20 * 2 * moveRatio);
+            activity.reward = (int) (20 * 2 * moveRatio);
         }
         // CASE: 0.5 ~ 0.75
         if( 0.5 < moveRatio && moveRatio <= 0.75){
-            activity.defaultCount = (int) (20 + 30 *4*(moveRatio - 0.5));
+            activity.reward = (int) (20 + 30 *4*(moveRatio - 0.5));
         }
         // CASE: 0.75 ~
         if( moveRatio > 0.75 ){
-            activity.defaultCount = 50 + (int)(6*100*(moveRatio - 0.75));
+            activity.reward = 50 + (int)(6*100*(moveRatio - 0.75));
         }
 
         // 超出范围
-        if(activity.defaultCount > 200){
-            activity.defaultCount = 200;
+        if(activity.reward > 200){
+            activity.reward = 200;
         }
 
         // 重置文本内容
-        activity.seekbarMessage.setText(activity.defaultCount+"元");
+        activity.seekbarMessage.setText(activity.reward+"元");
 
         //设置提示文字的位置
         int lineLeft = (activity.seekbarMessage.getWidth() - activity.dotImage.getWidth()) / 2;
@@ -81,23 +81,23 @@ class RewardDoSliderTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // defaultAmount holds the last raw touch X and is the reference for drag deltas.
+        // lastTouchX holds the last raw touch X and is the reference for drag deltas.
         if(event.getAction() == MotionEvent.ACTION_DOWN){
             // 更新位置
             if(v == activity.unselectImage || v == activity.selectImage || v == activity.dotImage){
-                activity.defaultAmount = (int) event.getRawX();
+                activity.lastTouchX = (int) event.getRawX();
 
                 // 移动到新的位置
                 if(v != activity.dotImage){
-                    moveThumb(activity.defaultAmount - activity.dotImage.getWidth()/2);
+                    moveThumb(activity.lastTouchX - activity.dotImage.getWidth()/2);
                 }
             }
         }else if(event.getAction() == MotionEvent.ACTION_MOVE){
             // Only the dot drags. Its new left is its current left plus the finger's movement
             // since the last event.
             if(v == activity.dotImage){
-                int noffset = (int) event.getRawX() - activity.defaultAmount;
-                activity.defaultAmount = (int) event.getRawX();
+                int noffset = (int) event.getRawX() - activity.lastTouchX;
+                activity.lastTouchX = (int) event.getRawX();
 
                 // 移动到新的位置
                 moveThumb(noffset + activity.dotImage.getLeft());

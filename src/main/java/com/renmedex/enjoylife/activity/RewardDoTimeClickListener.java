@@ -25,9 +25,9 @@ class RewardDoTimeClickListener implements View.OnClickListener {
         Date currentDate = new Date();
         activity.calendar.setTime(currentDate);
         // 小时从 8 点起算，分钟以 10 分钟为一档
-        activity.calendar.set(Calendar.DATE, activity.calendar.get(Calendar.DATE) + activity.pickerHour);
-        activity.calendar.set(Calendar.HOUR_OF_DAY, activity.pickerMinute+8);
-        activity.calendar.set(Calendar.MINUTE, activity.pickerIndex * 10);
+        activity.calendar.set(Calendar.DATE, activity.calendar.get(Calendar.DATE) + activity.dayIndex);
+        activity.calendar.set(Calendar.HOUR_OF_DAY, activity.hourIndex+8);
+        activity.calendar.set(Calendar.MINUTE, activity.minuteIndex * 10);
         long secs = (activity.calendar.getTimeInMillis() - currentDate.getTime())/1000;
 
         // Times less than one hour ahead are rejected and taskTime keeps its old value; the popup

@@ -24,23 +24,23 @@ class RewardDoWheelListener implements OnWheelScrollListener {
     }
 
     /**
-     * Stores the current wheel index in the activity. RewardDoTimeClickListener adds pickerHour as
-     * days, uses pickerMinute plus 8 as the hour and pickerIndex times 10 as the minutes.
+     * Stores the current wheel index in the activity. RewardDoTimeClickListener adds dayIndex as
+     * days, uses hourIndex plus 8 as the hour and minuteIndex times 10 as the minutes.
      */
     @Override
     public void b(WheelView wheel) {
         // 设置新预约时间
-        if (wheel == activity.yearWheel) {
+        if (wheel == activity.dayWheel) {
             Logger.log(activity.tag, "dayWheelView:" + wheel.getCurrentItem());
-            activity.pickerHour = wheel.getCurrentItem();
+            activity.dayIndex = wheel.getCurrentItem();
 
-        } else if (wheel == activity.monthWheel) {
+        } else if (wheel == activity.hourWheel) {
             Logger.log(activity.tag, "hourWheelView:" + wheel.getCurrentItem());
-            activity.pickerMinute = wheel.getCurrentItem();
+            activity.hourIndex = wheel.getCurrentItem();
 
         } else {
             Logger.log(activity.tag, "minuteWheelView:" + wheel.getCurrentItem());
-            activity.pickerIndex = wheel.getCurrentItem();
+            activity.minuteIndex = wheel.getCurrentItem();
 
         }
     }

@@ -11,12 +11,12 @@ class TimeConfirmListener implements android.content.DialogInterface.OnClickList
     }
 
     /**
-     * Closes the notice and re-runs the activity's initStatusBar; taskTime is not changed here.
+     * Closes the notice and re-runs the activity's showTimePicker; taskTime is not changed here.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        parent.activity.initStatusBar();
+        parent.activity.showTimePicker();
     }
 
 }
