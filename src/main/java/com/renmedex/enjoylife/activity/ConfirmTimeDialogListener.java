@@ -13,10 +13,10 @@ class ConfirmTimeDialogListener implements DialogInterface.OnClickListener{
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Only the prompt closes. taskTime is unchanged, and initStatusBar runs again so another
+		// Only the prompt closes. taskTime is unchanged, and showTimePicker runs again so another
 		// time can be picked.
 		dialog.dismiss();
-		owner.activity.initStatusBar();
+		owner.activity.showTimePicker();
 	}
 	
 }

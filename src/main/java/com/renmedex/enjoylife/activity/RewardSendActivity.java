@@ -63,13 +63,13 @@ public class RewardSendActivity extends BaseActivity implements
 	LayoutInflater layoutInflater;
 
 	String price;
-	int defaultAmount = 2;
-	int defaultCount;
-	int pickerIndex;
-	int pickerHour;
-	int pickerMinute;
-	WheelView yearWheel, monthWheel;
-	private WheelView dayWheel;
+	int reward = 2;
+	int lastTouchX;
+	int minuteIndex;
+	int dayIndex;
+	int hourIndex;
+	WheelView dayWheel, hourWheel;
+	private WheelView minuteWheel;
 	TaskBean task;
 	String taskTime;
 	boolean submitting;
@@ -78,7 +78,7 @@ public class RewardSendActivity extends BaseActivity implements
 	TextView seekbarMessage;
 	boolean anonymous = true, agreed = true, useNow = true;
 
-	private TextView distanceText, distanceText1;
+	private TextView distanceText, feeText;
 	Button immediatelyButton, preButton;
 	EditText whatInput, personInput, phoneInput, destPersonInput, destPhoneInput, remarkInput;
 	ImageView anonyYesImage, anonyNoImage, agreeImage;
@@ -131,7 +131,7 @@ public class RewardSendActivity extends BaseActivity implements
 		}
 		Logger.log(params.toString());
 		// Coordinates are stored as decimal strings via + "" and parsed back with Double.valueOf
-		// in initData.
+		// in onRefresh.
 		preferences.putValue("send_buylat", startLatLng.latitude + "");
 		preferences.putValue("send_buylng", startLatLng.longitude + "");
 		preferences.putValue("send_sendlat", endLatLng.latitude + "");
@@ -150,31 +150,31 @@ public class RewardSendActivity extends BaseActivity implements
 				new SendSubmitCallback(this, getActivity(), task));
 	}
 
-	final void initStatusBar() {
+	final void showTimePicker() {
 		View parent = layoutInflater.inflate(R.layout.wheel_date_picker, null);
 		parent.setOnClickListener(new SendPickerListener(this));
-		yearWheel = (WheelView) parent.findViewById(R.id.year);
+		dayWheel = (WheelView) parent.findViewById(R.id.year);
 		// Day options are today, tomorrow and the day after; the wheel is not cyclic.
 		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter daysAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
 				this, new String[] { "今天", "明天", "后天" });
-		yearWheel.setViewAdapter(daysAdapter);
-		yearWheel.setCyclic(false);
-		yearWheel.addScrollingListener(wheelListener);
+		dayWheel.setViewAdapter(daysAdapter);
+		dayWheel.setCyclic(false);
+		dayWheel.addScrollingListener(wheelListener);
 
-		monthWheel = (WheelView) parent.findViewById(R.id.month);
+		hourWheel = (WheelView) parent.findViewById(R.id.month);
 		com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter hoursAdapter = new com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter(this, 8, 22, null);
 		hoursAdapter.setLabelSuffix(" 时");
-		monthWheel.setViewAdapter(hoursAdapter);
-		monthWheel.setCyclic(false);
-		monthWheel.addScrollingListener(wheelListener);
+		hourWheel.setViewAdapter(hoursAdapter);
+		hourWheel.setCyclic(false);
+		hourWheel.addScrollingListener(wheelListener);
 
-		dayWheel = (WheelView) parent.findViewById(R.id.day);
+		minuteWheel = (WheelView) parent.findViewById(R.id.day);
 		// Six minute options from 00 to 50 in ten-minute steps.
 		com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter minutesAdapter = new com.fentero.datepicker.wheelview.adapter.ArrayWheelAdapter(
 				this, new String[] { "00 分", "10 分", "20分", "30 分", "40分", "50分" });
-		dayWheel.setViewAdapter(minutesAdapter);
-		dayWheel.setCyclic(false);
-		dayWheel.addScrollingListener(wheelListener);
+		minuteWheel.setViewAdapter(minutesAdapter);
+		minuteWheel.setCyclic(false);
+		minuteWheel.addScrollingListener(wheelListener);
 
 		// MATCH_PARENT in both directions makes the picker cover the whole window.
 		popup = new PopupWindow(parent, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
@@ -244,8 +244,8 @@ public class RewardSendActivity extends BaseActivity implements
 		// Both labels show "0" until a driving route result comes in.
 		StringUtils.setFormattedText(distanceText, "0");
 
-		distanceText1 = (TextView) findViewById(R.id.activity_reward_distance1);
-		StringUtils.setFormattedText(distanceText1, "0");
+		feeText = (TextView) findViewById(R.id.activity_reward_distance1);
+		StringUtils.setFormattedText(feeText, "0");
 	}
 
 	@Override
@@ -280,7 +280,7 @@ public class RewardSendActivity extends BaseActivity implements
 			double sendLng = Double.valueOf(sendLngString);
 			endLatLng = new LatLng(sendLat, sendLng);
 			// A route search starts only when both ends are restored; routeSearch is created in
-			// onCreate before initData runs.
+			// onCreate before onRefresh runs.
 			if (startLatLng != null) {
 				routeSearch.drivingSearch((new DrivingRoutePlanOption())
 						.from(PlanNode.withLocation(startLatLng)).to(
@@ -325,8 +325,8 @@ public class RewardSendActivity extends BaseActivity implements
 		setContentView(R.layout.activity_reward_send);
 
 		clickListener = new SendClickHandler(this);
-		// Both searches and the watcher must exist before initView attaches the watcher and
-		// initData may start a route search.
+		// Both searches and the watcher must exist before initTitleBar attaches the watcher and
+		// onRefresh may start a route search.
 		suggestionSearch = SuggestionSearch.newInstance();
 		suggestionSearch.setOnGetSuggestionResultListener(this);
 		addressWatcher = new AddressTextWatcher2(this);
@@ -392,7 +392,7 @@ public class RewardSendActivity extends BaseActivity implements
 				fee = 2 + (km - 1) * 7;  
 			}
 
-			distanceText1.setText(String.format(getResources().getString(R.string.activity_RewardErrands_send_distance1), StringUtils.formatDouble(fee, 0)));
+			feeText.setText(String.format(getResources().getString(R.string.activity_RewardErrands_send_distance1), StringUtils.formatDouble(fee, 0)));
 			Logger.log("baidu", "distance : " + rDistance);
 		}
 	}

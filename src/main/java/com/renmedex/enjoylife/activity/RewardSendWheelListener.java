@@ -26,17 +26,17 @@ class RewardSendWheelListener implements OnWheelScrollListener {
     @Override
     public void b(WheelView wheel) {
         // 设置新预约时间
-        if (wheel == activity.yearWheel) {
+        if (wheel == activity.dayWheel) {
             Logger.log(activity.tag, "dayWheelView:" + wheel.getCurrentItem());
-            activity.pickerHour = wheel.getCurrentItem();
+            activity.dayIndex = wheel.getCurrentItem();
 
-        } else if (wheel == activity.monthWheel) {
+        } else if (wheel == activity.hourWheel) {
             Logger.log(activity.tag, "hourWheelView:" + wheel.getCurrentItem());
-            activity.pickerMinute = wheel.getCurrentItem();
+            activity.hourIndex = wheel.getCurrentItem();
 
         } else {
             Logger.log(activity.tag, "minuteWheelView:" + wheel.getCurrentItem());
-            activity.pickerIndex = wheel.getCurrentItem();
+            activity.minuteIndex = wheel.getCurrentItem();
 
         }
     }

@@ -57,13 +57,13 @@ class SendClickHandler implements View.OnClickListener {
 									&& activity.taskTime.equals("")) {
 								ToastUtils.showToast(activity.getActivity(),
 										"请选择预约时间！");
-							} else if (activity.defaultAmount < activity.fee) {
+							} else if (activity.reward < activity.fee) {
 								ToastUtils.showToast(activity.getActivity(),
 										"您设置的悬赏金额小于推荐金额，请重新输入！");
 							} else {
 								// The reward is reset from the slider on every attempt, so the
 								// surcharge below is added once per submission, not added up.
-								activity.task.setAmount(activity.defaultAmount);
+								activity.task.setAmount(activity.reward);
 								String taskUser = activity.personInput.getText().toString();
 								if(taskUser.equals("")){
 									ToastUtils.showToast(activity.getActivity(),
@@ -150,7 +150,7 @@ class SendClickHandler implements View.OnClickListener {
 			// time, even if the mode was already scheduled.
 			activity.taskTime = "";
 			activity.calendar = Calendar.getInstance();
-			activity.initStatusBar();
+			activity.showTimePicker();
 		} else if (vid == R.id.activity_reward_anony_yes) {
 			// The yes and no images act as a radio pair. Only a change of choice swaps them.
 			if (!activity.anonymous) {

@@ -22,12 +22,12 @@ class SendPickerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Date nowTime = new Date();
 		activity.calendar.setTime(nowTime);
-		// pickerHour is added as days, pickerMinute + 8 becomes the hour, and pickerIndex × 10 the
+		// dayIndex is added as days, hourIndex + 8 becomes the hour, and minuteIndex × 10 the
 		// minute. For example 1, 2, 3 gives tomorrow at 10:30. Seconds keep the current value.
 		activity.calendar.set(Calendar.DAY_OF_MONTH,
-				activity.calendar.get(Calendar.DAY_OF_MONTH) + activity.pickerHour);
-		activity.calendar.set(Calendar.HOUR_OF_DAY, activity.pickerMinute + 8);// 24小时制
-		activity.calendar.set(Calendar.MINUTE, activity.pickerIndex * 10);// 范围值0-59
+				activity.calendar.get(Calendar.DAY_OF_MONTH) + activity.dayIndex);
+		activity.calendar.set(Calendar.HOUR_OF_DAY, activity.hourIndex + 8);// 24小时制
+		activity.calendar.set(Calendar.MINUTE, activity.minuteIndex * 10);// 范围值0-59
 		
 		// A time less than an hour ahead is not stored. taskTime keeps its earlier value and the
 		// user is asked to choose again.

@@ -50,21 +50,21 @@ class SendTouchListener implements View.OnTouchListener {
 		// The amount is piecewise: 0.05–0.5 maps to 0–20, 0.5–0.75 to 20–50, and above 0.75 it
 		// rises by 6 per percent point. At or below 0.05 the previous amount is kept.
 		if (0.05 < percent && percent <= 0.5) {
-			activity.defaultAmount = (int) (percent * 2 * 20);
+			activity.reward = (int) (percent * 2 * 20);
 		}
 		if (0.5 < percent && percent <= 0.75) {
-			activity.defaultAmount = (int) (20 + 4 * 30 * (percent - 0.5));
+			activity.reward = (int) (20 + 4 * 30 * (percent - 0.5));
 		}
 		if (percent > 0.75) {
-			activity.defaultAmount = (int) (50 + 600 * (percent - 0.75));
+			activity.reward = (int) (50 + 600 * (percent - 0.75));
 		}
 		
 		// Percent can exceed 1, so without this cap the right end would give just over 200.
-		if (activity.defaultAmount > 200) {
-			activity.defaultAmount = 200;
+		if (activity.reward > 200) {
+			activity.reward = 200;
 		}
 		
-		activity.seekbarMessage.setText(activity.defaultAmount + "元");
+		activity.seekbarMessage.setText(activity.reward + "元");
 		// Centres the amount label over the thumb.
 		int marginLeft = (activity.seekbarMessage.getWidth() - activity.dotImage.getWidth()) / 2;
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.seekbarMessage.getLayoutParams();
@@ -84,12 +84,12 @@ class SendTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// defaultCount holds the last raw X, so that each move only adds the finger's change since
+		// lastTouchX holds the last raw X, so that each move only adds the finger's change since
 		// the last event.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (v == activity.unselectImage || v == activity.selectImage
 					|| v == activity.dotImage) {
-				activity.defaultCount = (int) event.getRawX();
+				activity.lastTouchX = (int) event.getRawX();
 				// A tap on the track jumps the thumb to sit centred under the finger. A tap on the
 				// thumb itself only records the start point.
 				if (v != activity.dotImage) {
@@ -100,10 +100,10 @@ class SendTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE
 				&& v == activity.dotImage) {
 			int currentX = (int) event.getRawX();
-			int distance = currentX - activity.defaultCount
+			int distance = currentX - activity.lastTouchX
 					+ activity.dotImage.getLeft();
 			updateSliderPosition(distance);
-			activity.defaultCount = (int) event.getRawX();
+			activity.lastTouchX = (int) event.getRawX();
 		}
 
 		// Returning false leaves the event to the view. MOVE events reach here only if the view

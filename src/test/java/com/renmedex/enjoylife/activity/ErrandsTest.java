@@ -210,7 +210,7 @@ public class ErrandsTest extends BackendTestCase {
 		assertEquals("一份文件", t.optString("name"));
 		assertEquals("刘洋", t.optString("tasker"));
 		assertEquals("13900000009", t.optString("tasker_mobile"));
-		assertEquals(send.defaultAmount, t.optDouble("amount"), 0);
+		assertEquals(send.reward, t.optDouble("amount"), 0);
 		assertTrue(t.optString("tasktime").startsWith(tomorrowAt1030()));
 		assertEquals(t.optString("id"), pay.getStringExtra("orderId"));
 		assertEquals(t.optDouble("amount"), Double.parseDouble(pay.getStringExtra("price")), 0);
