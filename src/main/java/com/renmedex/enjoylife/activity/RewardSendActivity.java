@@ -90,7 +90,7 @@ public class RewardSendActivity extends BaseActivity implements
 	String defaultCity = "深圳";
 	AutoCompleteTextView fromAddressInput, toAddressInput;
 	SuggestionSearch suggestionSearch = null;
-	private SuggestAdapter suggestAdapter = null;
+	private SendSuggestionAdapter suggestAdapter = null;
 	private double distanceKm;
 	RoutePlanSearch routeSearch = null;
 	double fee;
@@ -254,7 +254,7 @@ public class RewardSendActivity extends BaseActivity implements
 		layoutInflater = LayoutInflater.from(getActivity());
 		preferences = PrefsManager.getInstance(getActivity());
 		suggestions = new ArrayList();
-		suggestAdapter = new SuggestAdapter(this);
+		suggestAdapter = new SendSuggestionAdapter(this);
 		fromAddressInput.setAdapter(suggestAdapter);
 		toAddressInput.setAdapter(suggestAdapter);
 

@@ -10,11 +10,10 @@ import android.widget.TextView;
 /**
  * 下拉列表的Adapter
  */
-class SuggestAdapter extends BaseAdapter implements Filterable {
+class SendSuggestionAdapter extends BaseAdapter implements Filterable {
 	final RewardSendActivity activity;
 	
-	SuggestAdapter(RewardSendActivity activity){
-		super();
+	SendSuggestionAdapter(RewardSendActivity activity){
 		this.activity = activity;
 	}
 
@@ -27,7 +26,7 @@ class SuggestAdapter extends BaseAdapter implements Filterable {
 
 	@Override
 	public Filter getFilter() {
-		return new SuggestionFilter2(this);
+		return new SendSuggestionFilter(this);
 	}
 
 	@Override

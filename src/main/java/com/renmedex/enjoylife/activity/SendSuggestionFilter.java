@@ -7,11 +7,10 @@ import java.util.List;
 /**
  * 过滤器，返回当前建议列表并刷新下拉选项
  */
-class SuggestionFilter2 extends Filter {
-	final SuggestAdapter adapter;
+class SendSuggestionFilter extends Filter {
+	final SendSuggestionAdapter adapter;
 
-	SuggestionFilter2(SuggestAdapter adapter){
-		super();
+	SendSuggestionFilter(SendSuggestionAdapter adapter){
 		this.adapter = adapter;
 	}
 	
