@@ -10,7 +10,6 @@ class RefreshHandler extends Handler {
 	final RpbfActivity activity;
 	
 	RefreshHandler(RpbfActivity activity){
-		super();
 		this.activity = activity;
 	}
 	@Override

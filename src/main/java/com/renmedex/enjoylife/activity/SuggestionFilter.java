@@ -13,7 +13,6 @@ class SuggestionFilter extends Filter {
     final SuggestionAdapter adapter;
 
     SuggestionFilter(SuggestionAdapter adapter) {
-        super();
         this.adapter = adapter;
     }
 
