@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class RewardErrandsActivity extends BaseActivity {
 
-	List tasks;
+	List adverts;
 	CycleViewPager cycleViewPager;
 	private List imageUrls = new ArrayList();
 	private CycleViewListener pageListener = new ErrandsItemClickListener(this);
@@ -32,7 +32,7 @@ public class RewardErrandsActivity extends BaseActivity {
 	 * Requests the advert list for position "luckytask" in the user's circle; RewardErrandsHandler
 	 * receives the reply.
 	 */
-	private void submitTask() {
+	private void loadAdverts() {
 		RequestParams params = new RequestParams("position", "luckytask");
 		params.put("position", "luckytask");
 		params.put("circle_id", UserPrefs.getInstance(getActivity()).getUserCircle());
@@ -45,18 +45,18 @@ public class RewardErrandsActivity extends BaseActivity {
 				.findFragmentById(R.id.fragment_cycle_viewpager_content);
 		// The last item goes first and the first item last so the pager can wrap around
 		imageUrls.add(ImageHelper.buildImageUri(this,
-				ApiConfig.BASE_URL + ((InfoBean) tasks.get(tasks.size() - 1)).getContent()));
+				ApiConfig.BASE_URL + ((InfoBean) adverts.get(adverts.size() - 1)).getContent()));
 
-		for (int i = 0; i < tasks.size(); i++) {
+		for (int i = 0; i < adverts.size(); i++) {
 			imageUrls.add(ImageHelper.buildImageUri(this,
-					ApiConfig.BASE_URL + ((InfoBean) tasks.get(i)).getContent()));
+					ApiConfig.BASE_URL + ((InfoBean) adverts.get(i)).getContent()));
 		}
 
 		imageUrls.add(ImageHelper.buildImageUri(this,
-				ApiConfig.BASE_URL + ((InfoBean) tasks.get(0)).getContent()));
+				ApiConfig.BASE_URL + ((InfoBean) adverts.get(0)).getContent()));
 
 		cycleViewPager.setLoopEnabled(true);
-		cycleViewPager.setData(imageUrls, tasks, pageListener);
+		cycleViewPager.setData(imageUrls, adverts, pageListener);
 		cycleViewPager.setAutoPlay(true); // 是否自动轮播
 		// Auto-play advances every 2000 ms.
 		cycleViewPager.setScrollInterval(2000);
@@ -78,10 +78,10 @@ public class RewardErrandsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rewarderrands);
 
-		// Must exist before initView attaches it to the three buttons.
+		// Must exist before initTitleBar attaches it to the three buttons.
 		clickListener = new RewardErrandsClickListener(this);
 
 		initTitleBar();
-		submitTask();
+		loadAdverts();
 	}
 }

@@ -21,16 +21,16 @@ class RewardErrandsHandler extends NetworkErrorHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-        String msg = StringUtils.bytesToString(arg2);
+        String msg = StringUtils.bytesToString(responseBody);
         Logger.log(msg);
         ArticleListBean articles = JsonParser.parseArticleList(msg);
 
         if(articles != null && articles.getResult().isSuccess()){
-            activity.tasks = articles.getArticles();
+            activity.adverts = articles.getArticles();
 
-            if(activity.tasks.size() != 0){
+            if(activity.adverts.size() != 0){
                 activity.setupCycleViewPager();
             }
 

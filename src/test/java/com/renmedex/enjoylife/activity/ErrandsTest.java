@@ -112,8 +112,8 @@ public class ErrandsTest extends BackendTestCase {
 	@Test
 	public void theHubShowsTheCircleAdvertsAndOpensTheThreeErrands() {
 		RewardErrandsActivity hub = Robolectric.buildActivity(RewardErrandsActivity.class).setup().get();
-		waitFor(() -> hub.tasks != null);
-		assertEquals(2, hub.tasks.size());
+		waitFor(() -> hub.adverts != null);
+		assertEquals(2, hub.adverts.size());
 		assertEquals("luckytask", server.received.get(0).get("position"));
 		assertEquals("悬赏跑腿", ((TextView) hub.findViewById(R.id.commen_title)).getText().toString());
 		int[] buttons = { R.id.activity_reward_buy, R.id.activity_reward_send, R.id.activity_reward_do };
