@@ -32,15 +32,15 @@ class RewardDoSubmitHandler extends NetworkErrorHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-        super.onFailure(arg0, arg1, arg2, arg3);
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
         activity.submitting = false;
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-        String msg = StringUtils.bytesToString(arg2);
+        String msg = StringUtils.bytesToString(responseBody);
         Logger.log(activity.tag, msg);
 
         PairBean result = JsonParser.parseIdNumberResult(msg);
