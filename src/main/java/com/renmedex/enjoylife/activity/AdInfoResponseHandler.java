@@ -32,7 +32,7 @@ class AdInfoResponseHandler extends NetworkErrorHandler {
 			// has items.
 			activity.bannerItems = response.getArticles();
 			if (activity.bannerItems.size() != 0) {
-				activity.initStatusBar();
+				activity.setupCycleViewPager();
 			}
 		} else {
 			ToastUtils.showToast(activity.getActivity(), "获取广告信息失败！");

@@ -15,7 +15,7 @@ class RefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			activity.loadOrders();
+			activity.loadGoods();
 		}
 	}
 }

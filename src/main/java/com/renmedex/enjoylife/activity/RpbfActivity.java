@@ -71,7 +71,7 @@ public class RpbfActivity extends BaseActivity
     private CycleViewListener cycleListener = new ItemActionListener(this);
 
     @SuppressLint("NewApi")
-    final void initStatusBar()
+    final void setupCycleViewPager()
     {
         // bannerItems must hold at least one item, because the wrap-around entries below read its
         // first and last elements.
@@ -132,7 +132,7 @@ public class RpbfActivity extends BaseActivity
     /**
      * 请求广告数据
      */
-    private void loadLuckyGoods()
+    private void loadAdverts()
     {
         RequestParams params = new RequestParams();
         params.put("position", "luckygood");
@@ -147,7 +147,7 @@ public class RpbfActivity extends BaseActivity
      * Sends the current offset and the sort flag, so both must be set before this is called. The
      * reply goes to ListResponseHandler.
      */
-    final void loadOrders()
+    final void loadGoods()
     {
         RequestParams params = new RequestParams();
         // 起始下标
@@ -250,7 +250,7 @@ public class RpbfActivity extends BaseActivity
         // 初始化图片加载器
         initImageLoader();
         // 广告数据加载
-        loadLuckyGoods();
+        loadAdverts();
         // 初始加载
         delayStart();
     }
