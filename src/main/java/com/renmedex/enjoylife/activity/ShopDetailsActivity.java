@@ -78,7 +78,7 @@ public class ShopDetailsActivity extends BaseActivity
      * @参数：void
      * @返回值：void
      */
-    final void initStatusBar()
+    final void requestBurst()
     {
         // Needs shopBean, which onRefresh reads from the intent, so this has to run after
         // onRefresh.
@@ -111,7 +111,7 @@ public class ShopDetailsActivity extends BaseActivity
 
         // 异步请求
         ApiClient.request(ApiConfig.LUCKY_GOOD_USER_LIST_URL, params,
-                new ShopDetailsCommentsCallback(ShopDetailsActivity.this,
+                new ShopDetailsRecordsCallback(ShopDetailsActivity.this,
                         getActivity()));
     }
 
@@ -203,11 +203,11 @@ public class ShopDetailsActivity extends BaseActivity
         }
 
         // 剩余爆发数
-        int iItem = shopBean.getCost();
+        int cost = shopBean.getCost();
         // Remaining bursts are points divided by the cost, truncated. For example, 250 points
         // and a cost of 30 give 8. A good without a cost gives none.
-        int iJifen = UserPrefs.getInstance(getActivity()).getJifen();
-        spareCount = iItem > 0 ? iJifen / iItem : 0;
+        int jifen = UserPrefs.getInstance(getActivity()).getJifen();
+        spareCount = cost > 0 ? jifen / cost : 0;
 
         StringUtils.setFormattedText(spareText, spareCount + "");
     }

@@ -15,11 +15,11 @@ import cz.msebera.android.httpclient.Header;
 import java.util.List;
 
 /**
- * Appends one page of comment users per reply and updates the paging state.
+ * Appends one page of burst records per reply and updates the paging state.
  */
-class ShopDetailsCommentsCallback extends NetworkErrorHandler {
+class ShopDetailsRecordsCallback extends NetworkErrorHandler {
     final ShopDetailsActivity activity;
-    ShopDetailsCommentsCallback(ShopDetailsActivity activity, Context context){
+    ShopDetailsRecordsCallback(ShopDetailsActivity activity, Context context){
         super(context);
         this.activity = activity;
     }
