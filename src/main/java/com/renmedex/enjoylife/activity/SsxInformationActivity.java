@@ -93,7 +93,7 @@ public class SsxInformationActivity extends BaseActivity
      * @参数：void
      * @返回值：void
      */
-    final void initStatusBar()
+    final void showTags()
     {
         // 无标签不显示
         if (tagList == null || tagList.size() == 0)

@@ -31,9 +31,9 @@ class SsxInformationCallback extends NetworkErrorHandler {
             ImageLoader.getInstance().displayImage(ApiConfig.BASE_URL + activity.infoBean.getImageUrl(), activity.portraitImage, activity.app.userPortraitOptions());
             activity.nameAndPhoneText.setText(activity.infoBean.getName());
             StringUtils.setFormattedText(activity.numText, "" + activity.infoBean.getNum());
-            // tagList is assigned before initStatusBar is called.
+            // tagList is assigned before showTags is called.
             activity.tagList = activity.infoBean.getTags();
-            activity.initStatusBar();
+            activity.showTags();
             // getRating must return a numeric string, because Float.valueOf throws
             // NumberFormatException otherwise. For example, "4.5" gives 4.5f.
             activity.ratingBar.setRating(Float.valueOf(activity.infoBean.getRating()));

@@ -38,7 +38,7 @@ public class SsxOrderDestail extends BaseActivity
      * @参数：void
      * @返回值：void
      */
-    private void initStatusBar()
+    private void loadDetail()
     {
         // Needs orderId, which onRefresh reads from the "orderId" extra, so this has to run after
         // onRefresh.
@@ -109,6 +109,6 @@ public class SsxOrderDestail extends BaseActivity
         // 列表更新
         onRefresh();
         // 初次加载
-        initStatusBar();
+        loadDetail();
     }
 }

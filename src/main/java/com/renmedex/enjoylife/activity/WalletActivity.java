@@ -122,7 +122,7 @@ public class WalletActivity extends BaseActivity {
 	/**
 	 * Requests one page of at most 5 records for the current tab, starting at offset.
 	 */
-	final void initStatusBar() {
+	final void loadRecords() {
 		RequestParams params = new RequestParams();
 		params.put("id", UserPrefs.getInstance(getActivity()).getUserId());
 		params.put("offset", offset);
@@ -163,7 +163,7 @@ public class WalletActivity extends BaseActivity {
 		refreshListener = new WalletRefreshListener(this);
 		pullListView.setOnRefreshListener(refreshListener);
 
-		initStatusBar();
+		loadRecords();
 	}
 
 }

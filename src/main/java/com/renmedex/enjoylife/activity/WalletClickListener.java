@@ -36,7 +36,7 @@ class WalletClickListener implements View.OnClickListener {
 		if (tab != activity.selectedTab) {
 			activity.selectTab(tab);
 			activity.resetList();
-			activity.initStatusBar();
+			activity.loadRecords();
 		}
 	}
 }

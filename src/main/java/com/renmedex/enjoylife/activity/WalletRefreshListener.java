@@ -20,6 +20,6 @@ class WalletRefreshListener implements OnPullListener {
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.offset += 5;
-		activity.initStatusBar();
+		activity.loadRecords();
 	}
 }
