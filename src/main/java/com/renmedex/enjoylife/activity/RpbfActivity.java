@@ -78,18 +78,18 @@ public class RpbfActivity extends BaseActivity
         cycleViewPager = (CycleViewPager) getFragmentManager().findFragmentById(R.id.fragment_cycle_viewpager_content);
 
         // 将最后一个ImageView添加进来
-        imageUrls.add(ImageHelper.buildImageUri(RpbfActivity.this,
+        imageUrls.add(ImageHelper.buildImageUri(this,
                 ApiConfig.BASE_URL + bannerItems.get(bannerItems.size() - 1).getContent()));
         // Banners in their own order go in the middle. For banners A, B, C the full list is C, A,
         // B, C, A: size + 2 entries, with copies of the last and first banner at the ends so the
         // pager can wrap in both directions.
         for (int i = 0; i < bannerItems.size(); i++)
         {
-            imageUrls.add(ImageHelper.buildImageUri(RpbfActivity.this,
+            imageUrls.add(ImageHelper.buildImageUri(this,
                     ApiConfig.BASE_URL + bannerItems.get(i).getContent()));
         }
         // 将第一个ImageView添加进来
-        imageUrls.add(ImageHelper.buildImageUri(RpbfActivity.this,
+        imageUrls.add(ImageHelper.buildImageUri(this,
                 ApiConfig.BASE_URL + bannerItems.get(0).getContent()));
 
         // 设置循环，在调用setData方法前调用
@@ -140,7 +140,7 @@ public class RpbfActivity extends BaseActivity
                 UserPrefs.getInstance(getActivity()).getUserCircle());
 
         ApiClient.request(ApiConfig.ADVERT_LIST_URL, params,
-                new AdInfoResponseHandler(RpbfActivity.this, getActivity()));
+                new AdInfoResponseHandler(this, getActivity()));
     }
 
     /**
@@ -169,7 +169,7 @@ public class RpbfActivity extends BaseActivity
 
         // 异步请求
         ApiClient.request(ApiConfig.LUCKY_GOOD_LIST_URL, params,
-                new ListResponseHandler(RpbfActivity.this, getActivity()));
+                new ListResponseHandler(this, getActivity()));
     }
 
     /**
@@ -202,8 +202,8 @@ public class RpbfActivity extends BaseActivity
         // 初始化数据
         dataList = new ArrayList();
         // 监听状态设置
-        clickListener = new RpbfTabClickListener(RpbfActivity.this);
-        refreshListener = new RpbfRefreshListener(RpbfActivity.this);
+        clickListener = new RpbfTabClickListener(this);
+        refreshListener = new RpbfRefreshListener(this);
 
         // 设置点击监听
         doingText.setOnClickListener(clickListener);
@@ -221,12 +221,12 @@ public class RpbfActivity extends BaseActivity
         // 设置列表选项监听
         listView = refreshListView.getRefreshableView();
         listView.setOnItemClickListener(new ShopItemClickListener(
-                RpbfActivity.this));
+                this));
         listView.setDivider(new ColorDrawable(getResources().getColor(
                 R.color.statusbar_color)));
         listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 20));
         // 创建适配器
-        adapter = new RpbfListAdapter(RpbfActivity.this);
+        adapter = new RpbfListAdapter(this);
         listView.setAdapter(adapter);
     }
 

@@ -45,7 +45,7 @@ public class SendWaterActivity extends BaseFragmentActivity
         viewPager = (ViewPager) findViewById(R.id.activity_order_manager_pager);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.activity_order_manager_tab);
         // 显示标签
-        viewPager.setAdapter(new SendWaterPagerAdapter(SendWaterActivity.this,
+        viewPager.setAdapter(new SendWaterPagerAdapter(this,
                 getSupportFragmentManager(), tabTitles));
         // 绑定
         tabStrip.setViewPager(viewPager);
@@ -56,7 +56,7 @@ public class SendWaterActivity extends BaseFragmentActivity
         // The page listener is set on the tab strip rather than the pager. After setViewPager, the
         // strip holds the pager's listener and forwards page events to this one.
         tabStrip.setOnPageChangeListener(new SendWaterPageChangeListener(
-                SendWaterActivity.this));
+                this));
     }
 
     /**

@@ -89,7 +89,7 @@ public class ShopDetailsActivity extends BaseActivity
         Logger.log(params.toString());
 
         ApiClient.request(ApiConfig.LUCKY_GOOD_ONE_CLICK_URL, params,
-                new ShopDetailsBonusCallback(ShopDetailsActivity.this,
+                new ShopDetailsBonusCallback(this,
                         getActivity()));
     }
 
@@ -111,7 +111,7 @@ public class ShopDetailsActivity extends BaseActivity
 
         // 异步请求
         ApiClient.request(ApiConfig.LUCKY_GOOD_USER_LIST_URL, params,
-                new ShopDetailsRecordsCallback(ShopDetailsActivity.this,
+                new ShopDetailsRecordsCallback(this,
                         getActivity()));
     }
 
@@ -154,7 +154,7 @@ public class ShopDetailsActivity extends BaseActivity
         dataList = new ArrayList();
         // 监听状态设置
         refreshListener = new ShopDetailsRefreshListener(
-                ShopDetailsActivity.this);
+                this);
         // Pull-up loading and pull-down refresh are off, so more records load only by scrolling to
         // the end of the list.
         refreshListView.setPullLoadEnabled(false);
@@ -168,11 +168,11 @@ public class ShopDetailsActivity extends BaseActivity
                 R.color.commen_content_line)));
         listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 1));
         // 创建适配器
-        adapter = new ShopDetailsAdapter(ShopDetailsActivity.this);
+        adapter = new ShopDetailsAdapter(this);
         listView.setAdapter(adapter);
         // The touch listener sees the list's touches before the list handles them itself.
         listView.setOnTouchListener(new ShopDetailsTouchListener(
-                ShopDetailsActivity.this));
+                this));
 
         // 获取传递数据
         shopBean = (RpbfBean) getIntent().getSerializableExtra("bean");
@@ -199,7 +199,7 @@ public class ShopDetailsActivity extends BaseActivity
             actionButton.setBackgroundResource(R.drawable.big_bf);
 
             actionButton.setOnClickListener(new ShopDetailsBonusClickListener(
-                    ShopDetailsActivity.this));
+                    this));
         }
 
         // 剩余爆发数

@@ -72,7 +72,7 @@ public class SsxInformationActivity extends BaseActivity
     boolean firstLoad = true;
     // 统一点击监听
     private View.OnClickListener popupClickListener = new SsxInformationClickListener(
-            SsxInformationActivity.this);
+            this);
 
     // 测量控件宽度
     private int measureWidth(View view)
@@ -103,7 +103,7 @@ public class SsxInformationActivity extends BaseActivity
 
         // 获取渲染器，显示标签
         LinearLayout singleLayout = new LinearLayout(
-                SsxInformationActivity.this);
+                this);
         // Lays the tags out in rows that fit the screen width, with at most two rows. Tags that do
         // not fit in two rows are left out.
         ViewGroup.LayoutParams layoutParameter = new ViewGroup.LayoutParams(
@@ -111,7 +111,7 @@ public class SsxInformationActivity extends BaseActivity
         singleLayout.setLayoutParams(layoutParameter);
         // 上下间距5dp
         singleLayout.setPadding(0, DensityUtil.dp2px(
-                SsxInformationActivity.this, 5), 0, 0);
+                this, 5), 0, 0);
         // 同行显示标识
         boolean isSingle = true;
         // 实际显示行数
@@ -136,9 +136,9 @@ public class SsxInformationActivity extends BaseActivity
             int layoutLength = measureWidth(singleLayout);
             // 获取标签长度，标签间距15，父布局左右间距20
             int textLength = measureWidth(evaluateText)
-                    + DensityUtil.dp2px(SsxInformationActivity.this, 15)
+                    + DensityUtil.dp2px(this, 15)
                     + DensityUtil.dp2px(
-                            SsxInformationActivity.this, 20);
+                            this, 20);
             // A tag counts as its own width plus a 15dp gap and 20dp side padding. On a 1080px
             // screen at 3x density, a row of 900px cannot take a 100px tag: 900 + 100 + 45 + 60 =
             // 1105 > 1080.
@@ -155,12 +155,12 @@ public class SsxInformationActivity extends BaseActivity
                     return;
                 }
                 // 换行
-                singleLayout = new LinearLayout(SsxInformationActivity.this);
+                singleLayout = new LinearLayout(this);
                 singleLayout.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // 间距5
                 singleLayout.setPadding(0, DensityUtil.dp2px(
-                        SsxInformationActivity.this, 5), 0, 0);
+                        this, 5), 0, 0);
                 isSingle = true;
             }
 
@@ -174,7 +174,7 @@ public class SsxInformationActivity extends BaseActivity
             {
                 // 标签间距15dp
                 textParams.setMargins(
-                        DensityUtil.dp2px(SsxInformationActivity.this, 15), 0, 0, 0);
+                        DensityUtil.dp2px(this, 15), 0, 0, 0);
             }
 
             singleLayout.addView(evaluateText);
@@ -194,7 +194,7 @@ public class SsxInformationActivity extends BaseActivity
         // infoId comes from the "id" extra read in onRefresh.
         RequestParams params = new RequestParams("id", infoId);
         ApiClient.request(ApiConfig.COURIER_DETAILS_URL, params,
-                new SsxInformationCallback(SsxInformationActivity.this,
+                new SsxInformationCallback(this,
                         getActivity()));
     }
 
@@ -213,7 +213,7 @@ public class SsxInformationActivity extends BaseActivity
         // 第一页加载时间默认当前时间
         params.put("createtime", createTime);
         ApiClient.request(ApiConfig.COURIER_EVALUATION_LIST_URL, params,
-                new SsxCommentsCallback(SsxInformationActivity.this,
+                new SsxCommentsCallback(this,
                         getActivity()));
     }
 
@@ -286,7 +286,7 @@ public class SsxInformationActivity extends BaseActivity
         // which use them.
         super.onRefresh();
         // 载入布局工具
-        inflater = LayoutInflater.from(SsxInformationActivity.this);
+        inflater = LayoutInflater.from(this);
         // 标签
         tagList = new ArrayList<String>();
 
@@ -299,7 +299,7 @@ public class SsxInformationActivity extends BaseActivity
         createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss",
                 new Date().getTime());
         refreshListener = new SsxInformationRefreshListener(
-                SsxInformationActivity.this);
+                this);
         evaluateListView.setPullLoadEnabled(false);
         evaluateListView.setScrollLoadEnabled(true);
         // 是否启用下拉刷新
@@ -312,9 +312,9 @@ public class SsxInformationActivity extends BaseActivity
         listView.setDivider(new ColorDrawable(getResources().getColor(
                 R.color.commen_content_line)));
         listView.setDividerHeight(DensityUtil.dp2px(
-                SsxInformationActivity.this, 1));
+                this, 1));
 
-        evaluateAdapter = new SsxCommentsAdapter(SsxInformationActivity.this);
+        evaluateAdapter = new SsxCommentsAdapter(this);
         listView.setAdapter(evaluateAdapter);
 
         evaluateAdapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public class SsxOrderDestail extends BaseActivity
         params.put("type", 1);
         // 发起异步请求
         ApiClient.request(ApiConfig.LUCKY_TASK_DETAILS_URL, params,
-                new SsxOrderDetailCallback(SsxOrderDestail.this, getActivity()));
+                new SsxOrderDetailCallback(this, getActivity()));
     }
 
     /**
@@ -83,7 +83,7 @@ public class SsxOrderDestail extends BaseActivity
         super.onRefresh();
         // 电话点击事件
         phoneClickListener = new SsxOrderDialClickListener(
-                SsxOrderDestail.this);
+                this);
         // 设置监听
         userPhoneText.setOnClickListener(phoneClickListener);
         // 获取传值

@@ -43,7 +43,7 @@ public class StartActivity extends Activity
     /**
      * 主线程消息
      */
-    Handler handler = new StartActivityHandler(StartActivity.this);
+    Handler handler = new StartActivityHandler(this);
 
     /**
      * @描述：获取控制参数
@@ -55,8 +55,8 @@ public class StartActivity extends Activity
         // Sends no parameters. startTime is taken just before this call, so time measured from it
         // covers the wait for the settings reply.
         ApiClient.request(ApiConfig.SETTING_GET_URL, null,
-                new StartSettingsResponseHandler(StartActivity.this,
-                        StartActivity.this));
+                new StartSettingsResponseHandler(this,
+                        this));
     }
 
     /**
@@ -69,11 +69,11 @@ public class StartActivity extends Activity
         // Reads the stored user id at call time, so the id sent is whatever UserPrefs holds when
         // this runs.
         RequestParams params = new RequestParams("id", UserPrefs.getInstance(
-                StartActivity.this).getUserId());
+                this).getUserId());
 
         ApiClient.request(ApiConfig.USER_INFO_URL, params,
-                new StartUserInfoResponseHandler(StartActivity.this,
-                        StartActivity.this));
+                new StartUserInfoResponseHandler(this,
+                        this));
     }
 
     /**
@@ -84,14 +84,14 @@ public class StartActivity extends Activity
     final void setWorkOn()
     {
         RequestParams params = new RequestParams();
-        params.put("id", UserPrefs.getInstance(StartActivity.this).getUserId());
+        params.put("id", UserPrefs.getInstance(this).getUserId());
         params.put("workOnOff", 1);
 
         Logger.log(params.toString());
         // 师傅状态切换
         ApiClient.request(ApiConfig.COURIER_WORK_ON_OFF_URL, params,
-                new StartFailureResponseHandler(StartActivity.this,
-                        StartActivity.this));
+                new StartFailureResponseHandler(this,
+                        this));
     }
 
     @Override
@@ -102,14 +102,14 @@ public class StartActivity extends Activity
         // 显示启动页面
         setContentView(R.layout.activity_start);
         // 停止推送
-        JPushInterface.stopPush(StartActivity.this);
+        JPushInterface.stopPush(this);
 
         // 启动标识
-        startFlag = PrefsManager.getInstance(StartActivity.this).getInt(
+        startFlag = PrefsManager.getInstance(this).getInt(
                 "start");
 
         // 获取全局配置
-        appInfo = AppPreferences.getInstance(StartActivity.this);
+        appInfo = AppPreferences.getInstance(this);
         // 获取开始时间
         startTime = System.currentTimeMillis();
 

@@ -26,7 +26,7 @@ public class UserVerificationActivity extends BaseActivity
     // 倒计时
     int countdown;
     // 消息处理
-    Handler handler=new VerificationCountdownHandler(UserVerificationActivity.this);
+    Handler handler=new VerificationCountdownHandler(this);
 	
 	@Override
 	public void initTitleBar()
@@ -58,7 +58,7 @@ public class UserVerificationActivity extends BaseActivity
 		//绑定布局
 		setContentView(R.layout.activity_verification);
 		//设置监听
-	    clickListener=new VerificationClickListener(UserVerificationActivity.this);
+	    clickListener=new VerificationClickListener(this);
 		//初始化标题栏
 		initTitleBar();
 	}

@@ -131,7 +131,7 @@ public class WalletActivity extends BaseActivity {
 		Logger.log(params.toString());
 
 		ApiClient.get(ApiConfig.COURIER_WALLET_URL, params,
-				new WalletDataResponseHandler(WalletActivity.this,
+				new WalletDataResponseHandler(this,
 						getActivity()));
 	}
 
