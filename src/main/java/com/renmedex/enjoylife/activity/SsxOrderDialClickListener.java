@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 class SsxOrderDialClickListener implements View.OnClickListener {
-    final Activity detail;
-    SsxOrderDialClickListener(Activity detail){
-        this.detail = detail;
+    final Activity activity;
+    SsxOrderDialClickListener(Activity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {
@@ -20,7 +20,7 @@ class SsxOrderDialClickListener implements View.OnClickListener {
         phone = phone.substring(index + 1);
         Uri uri = Uri.parse("tel:" + phone);
         // ACTION_DIAL only fills in the dialer and does not place the call.
-        Intent intent = new Intent("android.intent.action.DIAL",uri);
-        detail.startActivity(intent);
+        Intent intent = new Intent(Intent.ACTION_DIAL,uri);
+        activity.startActivity(intent);
     }
 }
