@@ -34,7 +34,7 @@ class SsxCommentsCallback extends NetworkErrorHandler {
             } else {
                 // The cursor for the next page is the last item's createTime, a numeric string
                 // parsed as a long and formatted as yyyy-MM-dd HH:mm:ss.
-                activity.createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", Long.valueOf(list.get(list.size() - 1).getCreateTime()).longValue());
+                activity.createTime = StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", Long.parseLong(list.get(list.size() - 1).getCreateTime()));
             }
             activity.evaluateAdapter.notifyDataSetChanged();
             activity.evaluateListView.onPullDownRefreshComplete();

@@ -42,7 +42,7 @@ class VersionCheckHandler extends NetworkErrorHandler {
                 String version = PrefsManager.getInstance(this.activity.getActivity()).getString("version");
                 version = version == null ? "" : version;
                 // Offer the update only if it is newer and was not skipped before
-                if (Integer.valueOf(this.activity.downloadDir).intValue() > AppConfig.getVersionCode(this.activity.getActivity())
+                if (Integer.parseInt(this.activity.downloadDir) > AppConfig.getVersionCode(this.activity.getActivity())
                         && !version.equals(this.activity.downloadDir)) {
                     File file = FileUtil.getCacheFile(this.activity.getActivity(), this.activity.downloadDir + "NaQuHua.apk");
                     if (file.exists()) {

@@ -40,7 +40,7 @@ class WalletListAdapter extends BaseAdapter {
 			convertView = activity.inflater.inflate(R.layout.item_wallet, parent, false);
 		RecordBean bean = (RecordBean) activity.items.get(position);
 		((TextView) convertView.findViewById(R.id.item_wallet_time)).setText(
-				StringUtils.formatDate("yyyy-MM-dd HH:mm", Long.valueOf(bean.getCreateTime())));
+				StringUtils.formatDate("yyyy-MM-dd HH:mm", Long.parseLong(bean.getCreateTime())));
 		((TextView) convertView.findViewById(R.id.item_wallet_money)).setText(
 				(bean.getIncome() == 1 ? "+" : "-") + bean.getMoney());
 		return convertView;
