@@ -12,6 +12,7 @@ import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,18 +28,18 @@ class VersionCheckHandler extends NetworkErrorHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             try {
-                String e = new String(bytes, "UTF-8");
-                Log.i(MainActivity.tag2, e);
-                JSONObject fileName = new JSONObject(e);
-                this.activity.downloadDir = fileName.getString("code");
+                String response = new String(bytes, "UTF-8");
+                Log.i(MainActivity.tag2, response);
+                JSONObject json = new JSONObject(response);
+                this.activity.downloadDir = json.getString("code");
                 // Keep only the integer part of the version code
                 int dotIndex = this.activity.downloadDir.indexOf(".");
                 if (dotIndex != -1) {
                     this.activity.downloadDir = this.activity.downloadDir.substring(0, dotIndex);
                 }
-                this.activity.versionUrl = fileName.getString("downloadUrl");
+                this.activity.versionUrl = json.getString("downloadUrl");
                 String version = PrefsManager.getInstance(this.activity.getActivity()).getString("version");
                 version = version == null ? "" : version;
                 // Offer the update only if it is newer and was not skipped before
