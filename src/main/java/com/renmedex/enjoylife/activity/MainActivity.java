@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity {
 	private void confirmExit() {
 		Toast.makeText(this, "再按一次退出应用程序!", Toast.LENGTH_SHORT).show();
 		firstBackPress = false;
-		new Thread(new SplashDelayRunnable(MainActivity.this)).start();
+		new Thread(new BackPressResetRunnable(MainActivity.this)).start();
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.renmedex.enjoylife.activity;
 
-class SplashDelayRunnable implements Runnable {
+class BackPressResetRunnable implements Runnable {
 
     final MainActivity activity;
 
-    SplashDelayRunnable(MainActivity activity) {
+    BackPressResetRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
