@@ -38,10 +38,10 @@ class AddressTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // hasStartPoint skips exactly one change, the next after it is set, and then resets
+        // fromSavedAddress skips exactly one change, the next after it is set, and then resets
         // itself.
-        if (activity.hasStartPoint) {
-            activity.hasStartPoint = false;
+        if (activity.fromSavedAddress) {
+            activity.fromSavedAddress = false;
         } else {
             if (s.length() > 0) {
                 // Typing in a field other than the buy address while startLatLng is null is

@@ -63,7 +63,7 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 	int lastTouchX;
 	int reward = 2;
 	int dayIndex,hourIndex;
-	boolean hasStartPoint,isImmediate = true,isAnonymous = true,agreed = true,isSubmitting;
+	boolean fromSavedAddress,isImmediate = true,isAnonymous = true,agreed = true,isSubmitting;
 	Calendar calendar;
 	LatLng startLatLng,endLatLng;
 	SuggestionSearch suggestionSearch = null;
@@ -214,7 +214,7 @@ public class RewardBuyActivity extends BaseActivity  implements OnGetRoutePlanRe
 			endLatLng = new LatLng(Double.valueOf(lastBuy_lat), Double.valueOf(lastBuy_lng));
 		String lastBuy_address = prefs.getString("buy_address");
 		if(lastBuy_address != null && endLatLng != null){
-			hasStartPoint = true;
+			fromSavedAddress = true;
 			ownerEdit.setText(lastBuy_address);
 		}
 		
