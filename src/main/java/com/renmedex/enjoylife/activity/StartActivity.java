@@ -90,7 +90,7 @@ public class StartActivity extends Activity
         Logger.log(params.toString());
         // 师傅状态切换
         ApiClient.request(ApiConfig.COURIER_WORK_ON_OFF_URL, params,
-                new StartFailureResponseHandler(this,
+                new StartWorkOnResponseHandler(this,
                         this));
     }
 

@@ -16,11 +16,11 @@ import org.json.JSONObject;
 /**
  * 开启工作状态返回：失败时记为休息，成功时恢复推送
  */
-class StartFailureResponseHandler extends NetworkErrorHandler {
+class StartWorkOnResponseHandler extends NetworkErrorHandler {
 
 	final StartActivity activity;
 
-	StartFailureResponseHandler(StartActivity activity, Context context) {
+	StartWorkOnResponseHandler(StartActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
 	}
