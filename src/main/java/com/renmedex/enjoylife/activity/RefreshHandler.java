@@ -10,13 +10,12 @@ class RefreshHandler extends Handler {
 	final RpbfActivity activity;
 	
 	RefreshHandler(RpbfActivity activity){
-		super();
 		this.activity = activity;
 	}
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			activity.loadOrders();
+			activity.loadGoods();
 		}
 	}
 }

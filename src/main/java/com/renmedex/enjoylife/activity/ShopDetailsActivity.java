@@ -78,7 +78,7 @@ public class ShopDetailsActivity extends BaseActivity
      * @参数：void
      * @返回值：void
      */
-    final void initStatusBar()
+    final void requestBurst()
     {
         // Needs shopBean, which onRefresh reads from the intent, so this has to run after
         // onRefresh.
@@ -89,7 +89,7 @@ public class ShopDetailsActivity extends BaseActivity
         Logger.log(params.toString());
 
         ApiClient.request(ApiConfig.LUCKY_GOOD_ONE_CLICK_URL, params,
-                new ShopDetailsBonusCallback(ShopDetailsActivity.this,
+                new ShopDetailsBonusCallback(this,
                         getActivity()));
     }
 
@@ -111,7 +111,7 @@ public class ShopDetailsActivity extends BaseActivity
 
         // 异步请求
         ApiClient.request(ApiConfig.LUCKY_GOOD_USER_LIST_URL, params,
-                new ShopDetailsCommentsCallback(ShopDetailsActivity.this,
+                new ShopDetailsRecordsCallback(this,
                         getActivity()));
     }
 
@@ -154,7 +154,7 @@ public class ShopDetailsActivity extends BaseActivity
         dataList = new ArrayList();
         // 监听状态设置
         refreshListener = new ShopDetailsRefreshListener(
-                ShopDetailsActivity.this);
+                this);
         // Pull-up loading and pull-down refresh are off, so more records load only by scrolling to
         // the end of the list.
         refreshListView.setPullLoadEnabled(false);
@@ -168,11 +168,11 @@ public class ShopDetailsActivity extends BaseActivity
                 R.color.commen_content_line)));
         listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 1));
         // 创建适配器
-        adapter = new ShopDetailsAdapter(ShopDetailsActivity.this);
+        adapter = new ShopDetailsAdapter(this);
         listView.setAdapter(adapter);
         // The touch listener sees the list's touches before the list handles them itself.
         listView.setOnTouchListener(new ShopDetailsTouchListener(
-                ShopDetailsActivity.this));
+                this));
 
         // 获取传递数据
         shopBean = (RpbfBean) getIntent().getSerializableExtra("bean");
@@ -199,15 +199,15 @@ public class ShopDetailsActivity extends BaseActivity
             actionButton.setBackgroundResource(R.drawable.big_bf);
 
             actionButton.setOnClickListener(new ShopDetailsBonusClickListener(
-                    ShopDetailsActivity.this));
+                    this));
         }
 
         // 剩余爆发数
-        int iItem = shopBean.getCost();
+        int cost = shopBean.getCost();
         // Remaining bursts are points divided by the cost, truncated. For example, 250 points
         // and a cost of 30 give 8. A good without a cost gives none.
-        int iJifen = UserPrefs.getInstance(getActivity()).getJifen();
-        spareCount = iItem > 0 ? iJifen / iItem : 0;
+        int jifen = UserPrefs.getInstance(getActivity()).getJifen();
+        spareCount = cost > 0 ? jifen / cost : 0;
 
         StringUtils.setFormattedText(spareText, spareCount + "");
     }

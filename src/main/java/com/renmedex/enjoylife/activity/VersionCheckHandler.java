@@ -12,6 +12,7 @@ import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,22 +28,22 @@ class VersionCheckHandler extends NetworkErrorHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             try {
-                String e = new String(bytes, "UTF-8");
-                Log.i(MainActivity.TAG, e);
-                JSONObject fileName = new JSONObject(e);
-                this.activity.newVersion = fileName.getString("code");
+                String response = new String(bytes, "UTF-8");
+                Log.i(MainActivity.TAG, response);
+                JSONObject json = new JSONObject(response);
+                this.activity.newVersion = json.getString("code");
                 // Keep only the integer part of the version code
                 int dotIndex = this.activity.newVersion.indexOf(".");
                 if (dotIndex != -1) {
                     this.activity.newVersion = this.activity.newVersion.substring(0, dotIndex);
                 }
-                this.activity.versionUrl = fileName.getString("downloadUrl");
+                this.activity.versionUrl = json.getString("downloadUrl");
                 String version = PrefsManager.getInstance(this.activity.getActivity()).getString("version");
                 version = version == null ? "" : version;
                 // Offer the update only if it is newer and was not skipped before
-                if (Integer.valueOf(this.activity.newVersion).intValue() > AppConfig.getVersionCode(this.activity.getActivity())
+                if (Integer.parseInt(this.activity.newVersion) > AppConfig.getVersionCode(this.activity.getActivity())
                         && !version.equals(this.activity.newVersion)) {
                     File file = FileUtil.getCacheFile(this.activity.getActivity(), this.activity.newVersion + "NaQuHua.apk");
                     if (file.exists()) {

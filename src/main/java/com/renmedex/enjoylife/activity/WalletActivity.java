@@ -122,7 +122,7 @@ public class WalletActivity extends BaseActivity {
 	/**
 	 * Requests one page of at most 5 records for the current tab, starting at offset.
 	 */
-	final void initStatusBar() {
+	final void loadRecords() {
 		RequestParams params = new RequestParams();
 		params.put("id", UserPrefs.getInstance(getActivity()).getUserId());
 		params.put("offset", offset);
@@ -131,7 +131,7 @@ public class WalletActivity extends BaseActivity {
 		Logger.log(params.toString());
 
 		ApiClient.get(ApiConfig.COURIER_WALLET_URL, params,
-				new WalletDataResponseHandler(WalletActivity.this,
+				new WalletDataResponseHandler(this,
 						getActivity()));
 	}
 
@@ -163,7 +163,7 @@ public class WalletActivity extends BaseActivity {
 		refreshListener = new WalletRefreshListener(this);
 		pullListView.setOnRefreshListener(refreshListener);
 
-		initStatusBar();
+		loadRecords();
 	}
 
 }

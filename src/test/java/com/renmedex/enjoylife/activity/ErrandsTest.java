@@ -112,8 +112,8 @@ public class ErrandsTest extends BackendTestCase {
 	@Test
 	public void theHubShowsTheCircleAdvertsAndOpensTheThreeErrands() {
 		RewardErrandsActivity hub = Robolectric.buildActivity(RewardErrandsActivity.class).setup().get();
-		waitFor(() -> hub.tasks != null);
-		assertEquals(2, hub.tasks.size());
+		waitFor(() -> hub.adverts != null);
+		assertEquals(2, hub.adverts.size());
 		assertEquals("luckytask", server.received.get(0).get("position"));
 		assertEquals("悬赏跑腿", ((TextView) hub.findViewById(R.id.commen_title)).getText().toString());
 		int[] buttons = { R.id.activity_reward_buy, R.id.activity_reward_send, R.id.activity_reward_do };
@@ -134,7 +134,7 @@ public class ErrandsTest extends BackendTestCase {
 		assertEquals("推荐悬赏：4.0 元", ((TextView) buy.findViewById(R.id.activity_reward_distance1)).getText().toString());
 		View track = buy.findViewById(R.id.unselect_iv);
 		touch(track, MotionEvent.ACTION_DOWN, track.getWidth() * 0.6f, 5, 0);
-		int reward = buy.defaultDays;
+		int reward = buy.reward;
 		assertTrue(reward > 20);
 		assertEquals(reward + "元", buy.seekbarMessage.getText().toString());
 		type(buy, R.id.activity_reward_person, "王芳");
@@ -210,7 +210,7 @@ public class ErrandsTest extends BackendTestCase {
 		assertEquals("一份文件", t.optString("name"));
 		assertEquals("刘洋", t.optString("tasker"));
 		assertEquals("13900000009", t.optString("tasker_mobile"));
-		assertEquals(send.defaultAmount, t.optDouble("amount"), 0);
+		assertEquals(send.reward, t.optDouble("amount"), 0);
 		assertTrue(t.optString("tasktime").startsWith(tomorrowAt1030()));
 		assertEquals(t.optString("id"), pay.getStringExtra("orderId"));
 		assertEquals(t.optDouble("amount"), Double.parseDouble(pay.getStringExtra("price")), 0);
