@@ -21,8 +21,8 @@ class ShopRoutes {
 		if (r.get("name").isEmpty() || !r.files.containsKey(picPart))
 			return answer(false, "请填写名称并上传图片");
 		JSONObject item = BackendServer.json("id", s.nextId(collection));
-		s.list(collection).put(item);
 		store(s, r, item, collection, picPart);
+		s.list(collection).put(item);
 		return answer(true, "添加成功");
 	}
 
