@@ -65,18 +65,20 @@ class WorkModeSwitchHandler extends NetworkErrorHandler {
 				// Stored in epoch milliseconds, and only when the server accepted the switch.
 				PrefsManager.getInstance(activity.getActivity()).putValue("lasttimeswitch", Long.valueOf(new Date().getTime()));
 			} else {
-				ToastUtils.showToast(activity.getActivity(), "服务器繁忙，请稍后再试！");
-				activity.workSwitch.setOnCheckedChangeListener(null);
-				activity.workSwitch.setChecked(!enabled);
-				activity.workSwitch.setOnCheckedChangeListener(new MineCheckedChangeListener(activity));
+				refuse();
 			}
 		}
 		catch (JSONException e) {
 			e.printStackTrace();
-			ToastUtils.showToast(activity.getActivity(), "服务器繁忙，请稍后再试！");
-			activity.workSwitch.setOnCheckedChangeListener(null);
-			activity.workSwitch.setChecked(!enabled);
-			activity.workSwitch.setOnCheckedChangeListener(new MineCheckedChangeListener(activity));
+			refuse();
 		}
+	}
+
+	/** Says the server is busy and puts the switch back, without firing its listener. */
+	private void refuse() {
+		ToastUtils.showToast(activity.getActivity(), "服务器繁忙，请稍后再试！");
+		activity.workSwitch.setOnCheckedChangeListener(null);
+		activity.workSwitch.setChecked(!enabled);
+		activity.workSwitch.setOnCheckedChangeListener(new MineCheckedChangeListener(activity));
 	}
 }
